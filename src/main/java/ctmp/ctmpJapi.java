@@ -69,8 +69,8 @@ public int ctmpCloseServer (
     )
 {
     // Management calls take Handle first and reqid second. From ctmpAlternateCall on, connection
-    // and agent calls take reqid first. Both are plain int, so a swapped pair still compiles and
-    // goes out unnoticed.
+    // and agent calls take reqid first. Both are plain int, so each call passes Handle as the gate
+    // and reqid as the invoke ID whatever order its own parameters have.
     return jcomm.ctmpCloseServer(Handle,reqid); 
 }
 
@@ -253,7 +253,7 @@ public int ctmpAlternateCall(
 {
     // The hold connection comes before the retrieve connection. Swapping these two same-typed
     // arguments would alternate the wrong way round and still compile.
-    return jcomm.ctmpAlternateCall( reqid,Handle,HoldConnectID,RetrieveConnectID,pPrivateData);
+    return jcomm.ctmpAlternateCall( Handle,reqid,HoldConnectID,RetrieveConnectID,pPrivateData);
 }
 
 /****************************************************************************
@@ -270,7 +270,7 @@ public int ctmpAnswerCall(
 )
 {
     // reqid comes first here, unlike the management calls above.
-    return jcomm.ctmpAnswerCall(reqid,Handle, ConnectID, pPrivateData);
+    return jcomm.ctmpAnswerCall(Handle,reqid, ConnectID, pPrivateData);
 
 }
 
@@ -295,7 +295,7 @@ public int ctmpConferenceCall(
 {
     // Same parameter list as ctmpTransferCall. The two differ only in the jcomm method called. The
     // header names pConnectList as where the connect info array is returned.
-    return jcomm.ctmpConferenceCall(reqid,Handle, CurrentCallID, HeldCallID,  NewCallID, pConnectList,pPrivateData);
+    return jcomm.ctmpConferenceCall(Handle,reqid, CurrentCallID, HeldCallID,  NewCallID, pConnectList,pPrivateData);
 
 }
 
@@ -320,7 +320,7 @@ public int ctmpTransferCall(
 {
     // Argument order matches ctmpConferenceCall: current, held, new, then the list and private
     // data.
-    return jcomm.ctmpTransferCall(reqid,Handle, CurrentCallID, HeldCallID,  NewCallID, pConnectList,pPrivateData);
+    return jcomm.ctmpTransferCall(Handle,reqid, CurrentCallID, HeldCallID,  NewCallID, pConnectList,pPrivateData);
 
 }
 
@@ -355,7 +355,7 @@ public int ctmpConsultationCall(
 {
   // ConsultID is an int array for the ID passed back. AutoAnswer is a String here, but an int in
   // ctmpPreviewMakeCall.
-  return jcomm.ctmpConsultationCall( reqid,Handle, ConnectID, DialNumber,DialMode, CallingNumber, AccountNumber,AutoAnswer, 
+  return jcomm.ctmpConsultationCall( Handle,reqid, ConnectID, DialNumber,DialMode, CallingNumber, AccountNumber,AutoAnswer, 
 	ConsultID, uei, stOpenInfo,privateData);
 }
 
@@ -384,7 +384,7 @@ public int ctmpOneStepTransfer(
 {
     // EnableCallback is an int array rather than an int, so the callee can write a value back
     // through it.
-    return jcomm.ctmpOneStepTransfer( reqid,Handle, ConnectID, DialNumber, DestNumber,EnableCallback,
+    return jcomm.ctmpOneStepTransfer( Handle,reqid, ConnectID, DialNumber, DestNumber,EnableCallback,
 					uei, stOpenInfo,privateData);
     
 }
@@ -422,7 +422,7 @@ public int ctmpMakeCall (
     // ConnectID is passed as an object; the header describes it as the connection created.
     // DialNumber and CallingNumber stay Strings here, so leading zeros survive, unlike
     // ctmpPreviewMakeCall.
-    return jcomm.ctmpMakeCall( reqid, Handle, DialNumber, CallingNumber,AccountNumber,Content, PersonalRing,
+    return jcomm.ctmpMakeCall( Handle, reqid, DialNumber, CallingNumber,AccountNumber,Content, PersonalRing,
 					 ConnectID, uei, stOpenInfo4Dial,privateData);
 }
 
@@ -455,7 +455,7 @@ public int ctmpObservationCall(
 )
 {
     // Same parameter list and order as ctmpMakeCall. Only the jcomm method differs.
-    return jcomm.ctmpObservationCall( reqid, Handle, DialNumber, CallingNumber, AccountNumber, Content, PersonalRing,
+    return jcomm.ctmpObservationCall( Handle, reqid, DialNumber, CallingNumber, AccountNumber, Content, PersonalRing,
 					ConnectID, uei, stOpenInfo, privateData);
 }
 
@@ -488,7 +488,7 @@ public int ctmpObservationTalkCall(
 )
 {
     // Same parameter list as ctmpObservationCall. Only the jcomm method differs.
-    return jcomm.ctmpObservationTalkCall( reqid, Handle, DialNumber, CallingNumber, AccountNumber, Content, PersonalRing,
+    return jcomm.ctmpObservationTalkCall( Handle, reqid, DialNumber, CallingNumber, AccountNumber, Content, PersonalRing,
 					ConnectID, uei, stOpenInfo, privateData);
 }
 
@@ -510,7 +510,7 @@ public int ctmpClearConnection(
 )
 {
    // Only the connection and private data go with the request. No dial or device string is sent.
-   return jcomm.ctmpClearConnection(reqid,Handle, pConnectID,pPrivateData);
+   return jcomm.ctmpClearConnection(Handle,reqid, pConnectID,pPrivateData);
 }
 
 /**********************************************************************************
@@ -533,7 +533,7 @@ public int ctmpHoldCall(
 {
    // The hold type is a raw int forwarded as given. Its accepted values are defined in jcomm, not
    // here.
-   return jcomm.ctmpHoldCall(reqid,Handle, id , type, privateData);
+   return jcomm.ctmpHoldCall(Handle,reqid, id , type, privateData);
 }
 
 
@@ -550,7 +550,7 @@ public int ctmpRetrieveCall(
 )
 {
     // Connect identifies the held connection to bring back.
-    return jcomm.ctmpRetrieveCall(reqid,Handle, Connect,privateData);
+    return jcomm.ctmpRetrieveCall(Handle,reqid, Connect,privateData);
 }
    /**********************************************************************************
 	The function used for Reconnect which is Held before
@@ -568,7 +568,7 @@ public int ctmpReconnectCall(
 {
     // The current connection comes first, then the destination. Both are ctmpConnectionID, so the
     // order is not type-checked.
-    return jcomm.ctmpReconnectCall(reqid,Handle, CurrectID ,DestID,  privateData);
+    return jcomm.ctmpReconnectCall(Handle,reqid, CurrectID ,DestID,  privateData);
 }
 
 
@@ -593,7 +593,7 @@ public int ctmpDivertDeflect(
 )
 {
     // Same parameters as ctmpDivertDirect. Only the jcomm method called differs.
-    return jcomm.ctmpDivertDeflect(reqid,Handle, pConnectID, pDeviceID, pDiverToNumber,pOnCallID,pCallID,pPrivateData);
+    return jcomm.ctmpDivertDeflect(Handle,reqid, pConnectID, pDeviceID, pDiverToNumber,pOnCallID,pCallID,pPrivateData);
 }
 
 /******************************************************************************
@@ -612,7 +612,7 @@ public int ctmpDivertPickup(
 )
 {
     // Pickup takes a device ID but no divert-to number, unlike the deflect and direct variants.
-    return jcomm.ctmpDivertPickup(reqid,Handle, pConnectID, pDeviceID, pPrivateData);
+    return jcomm.ctmpDivertPickup(Handle,reqid, pConnectID, pDeviceID, pPrivateData);
 }
 
 
@@ -638,7 +638,7 @@ public int ctmpDivertDirect(
 )
 {
     // Same parameter list and order as ctmpDivertDeflect.
-    return jcomm.ctmpDivertDirect(reqid,Handle, pConnectID, pDeviceID, pDiverToNumber,pOnCallID,pCallID,pPrivateData);
+    return jcomm.ctmpDivertDirect(Handle,reqid, pConnectID, pDeviceID, pDiverToNumber,pOnCallID,pCallID,pPrivateData);
 }
 
 /*************************************************************************
@@ -660,7 +660,7 @@ public int ctmpSendDTMF(
 {
     // Duration and InterDigitPause are raw ints with no unit or range check here. pDestNumber
     // carries the digits to send.
-    return jcomm.ctmpSendDTMF(reqid,Handle, pConnectID, pDestNumber, Duration,InterDigitPause);
+    return jcomm.ctmpSendDTMF(Handle,reqid, pConnectID, pDestNumber, Duration,InterDigitPause);
 }
 
 /***********************************************************************
@@ -681,7 +681,7 @@ public int ctmpSingleStepConference(
 )
 {
   // pnID is an int array so an ID can come back. ConfType is forwarded as a raw int.
-  return jcomm.ctmpSingleStepConference(reqid,Handle, pConnectID, pConfDeviceID, ConfType,pnID);
+  return jcomm.ctmpSingleStepConference(Handle,reqid, pConnectID, pConfDeviceID, ConfType,pnID);
 }
 
 /************************************************************************
@@ -713,7 +713,7 @@ public int ctmpSingleStepTransfer(
 {
      // Unlike most connection requests, this one takes no ctmpPrivateData. ExtInfo, Udi and
      // NewData are Strings forwarded as given.
-     return jcomm.ctmpSingleStepTransfer(reqid,Handle, pConnectID, pTargetDeviceID,  TransferType,pnID, pExtInfo ,pUdi, pNewData,pConnUserExInfoData,stOpenInfo);
+     return jcomm.ctmpSingleStepTransfer(Handle,reqid, pConnectID, pTargetDeviceID,  TransferType,pnID, pExtInfo ,pUdi, pNewData,pConnUserExInfoData,stOpenInfo);
 
 }// end of ctmpSingleStepTransfer
 
@@ -742,7 +742,7 @@ public int ctmpQueryAgentStatus(
 {
     // Group IDs come back in pAgentGroupIds. nGroupCount is an array so a count can also come
     // back. The caller's String array must be large enough for whatever jcomm writes.
-    return jcomm.ctmpQueryAgentStatus(reqid, Handle,pAgentID,pAgentStatus,pAgentGroupIds,nGroupCount, pPrivateData); 
+    return jcomm.ctmpQueryAgentStatus(Handle, reqid,pAgentID,pAgentStatus,pAgentGroupIds,nGroupCount, pPrivateData); 
 }// end of ctmpQueryAgentStatus
 
 /**************************************************************************** 
@@ -762,7 +762,7 @@ public int ctmpQueryMailAgentStatus(
 )
 {
     // The mail variant has no group ID array and no private data. Only status and count come back.
-    return jcomm.ctmpQueryMailAgentStatus( reqid,Handle,pAgentID,pAgentStatus,nGroupCount); 
+    return jcomm.ctmpQueryMailAgentStatus( Handle,reqid,pAgentID,pAgentStatus,nGroupCount); 
 }
     
 /*******************************************************************************
@@ -785,7 +785,7 @@ public int ctmpQueryDeviceForward(
 {
     // pForwardStatus and pForwardToNumber are single-slot style outputs, a status as int and the
     // number as String.
-    return jcomm.ctmpQueryDeviceForward(reqid,Handle,pDeviceID,pForwardStatus,pForwardToNumber,pPrivateData);
+    return jcomm.ctmpQueryDeviceForward(Handle,reqid,pDeviceID,pForwardStatus,pForwardToNumber,pPrivateData);
 }
 
 /*******************************************************************************************
@@ -804,7 +804,7 @@ public int ctmpQueryDeviceDND(
 )
 {
   // DND status comes back through the int array.
-  return jcomm.ctmpQueryDeviceDND(reqid,Handle,pDeviceID,pDndStatus,pPrivateData);
+  return jcomm.ctmpQueryDeviceDND(Handle,reqid,pDeviceID,pDndStatus,pPrivateData);
 }
 
 /********************************************************************************************
@@ -823,7 +823,7 @@ public int ctmpQueryDeviceMessageWaiting(
 ) 
 {
    // The message waiting state comes back through the int array.
-   return jcomm.ctmpQueryDeviceMessageWaiting(reqid,Handle,pDeviceID,pMessageWaitingState,pPrivateData);
+   return jcomm.ctmpQueryDeviceMessageWaiting(Handle,reqid,pDeviceID,pMessageWaitingState,pPrivateData);
 }
 
 
@@ -856,7 +856,7 @@ public int ctmpSetFeatureAgentStatus(
 {
   // pEnableWork, pSkillLevel and nMaxTimeInAux are plain ints passed straight through. Any range
   // limits live in jcomm.
-  return jcomm.ctmpSetFeatureAgentStatus(reqid,Handle,pAgentID,pEnableWork,pDeviceID,pGroupID,pQueID,pSkillLevel,nMaxTimeInAux,pPrivateData);
+  return jcomm.ctmpSetFeatureAgentStatus(Handle,reqid,pAgentID,pEnableWork,pDeviceID,pGroupID,pQueID,pSkillLevel,nMaxTimeInAux,pPrivateData);
 }
 
 
@@ -881,7 +881,7 @@ public int ctmpSetFeatureMailAgentStatus(
 {
   // isReady comes before pAgentID here. In ctmpSetFeatureAgentStatus the agent ID comes first, so
   // the two calls do not share an argument order.
-  return jcomm.ctmpSetFeatureMailAgentStatus(reqid,Handle,isReady,pAgentID,pGroupID,pQueID,maxTaskCount);
+  return jcomm.ctmpSetFeatureMailAgentStatus(Handle,reqid,isReady,pAgentID,pGroupID,pQueID,maxTaskCount);
 }
 
 
@@ -905,7 +905,7 @@ public int ctmpSetFeatureForward(
 )
 {
   // pFwdType and pFwdFlag are both ints, one after the other. Swapping them compiles.
-  return jcomm.ctmpSetFeatureForward(reqid,Handle,pDeviceID, pFwdType,pFwdFlag,pForwardNumber,pPrivateData);
+  return jcomm.ctmpSetFeatureForward(Handle,reqid,pDeviceID, pFwdType,pFwdFlag,pForwardNumber,pPrivateData);
 }
 
 /******************************************************************
@@ -924,7 +924,7 @@ public int ctmpSetFeatureDND(
 )
 {
     // DndFlag is forwarded as an int with no check on its value.
-    return jcomm.ctmpSetFeatureDND(reqid,Handle,pDeviceID,DndFlag,PrivateData);
+    return jcomm.ctmpSetFeatureDND(Handle,reqid,pDeviceID,DndFlag,PrivateData);
 }
 
 
@@ -945,7 +945,7 @@ public int ctmpSetFeatureMessageWaiting(
 )
 {
    // The flag is forwarded as an int with no check on its value.
-   return jcomm.ctmpSetFeatureMessageWaiting(reqid,Handle,pDeviceID, pMessageWaitingFlag,pPrivateData);
+   return jcomm.ctmpSetFeatureMessageWaiting(Handle,reqid,pDeviceID, pMessageWaitingFlag,pPrivateData);
 }
 
 /*****************************************************************************
@@ -964,7 +964,7 @@ public int ctmpSetAgentFlag(
 {
      // Only the ready flag and task count are sent. No agent ID is passed, so the target comes
      // from Handle alone.
-     return jcomm.ctmpSetAgentFlag(reqid,Handle,isReady,MaxTaskCount);
+     return jcomm.ctmpSetAgentFlag(Handle,reqid,isReady,MaxTaskCount);
 
 }
 
@@ -991,7 +991,7 @@ public int ctmpAgentReadyGet(
    // The IDs and media type are short. Callers holding int must cast, and Java narrowing wraps
    // values outside -32768..32767. For example, 40000 becomes -25536. pTotalAgentNumber comes back
    // through the int array.
-   return jcomm.ctmpAgentReadyGet(reqid,Handle,nppID,ppServiceID,pMediaType, pAgent ,pTotalAgentNumber);
+   return jcomm.ctmpAgentReadyGet(Handle,reqid,nppID,ppServiceID,pMediaType, pAgent ,pTotalAgentNumber);
 }
 
 
@@ -1024,7 +1024,7 @@ public int ctmpQueryAgentStatusEx(
 {
     // Every output is an int array, including pAgentID and pDeviceID, which are Strings in other
     // calls. The arrays are passed as given, with no size checks here.
-    return jcomm.ctmpQueryAgentStatusEx( reqid,Handle, GroupID, LoginFlag, pAgentID,
+    return jcomm.ctmpQueryAgentStatusEx( Handle,reqid, GroupID, LoginFlag, pAgentID,
 		              pStatus,pReason,pExtCount,pLoginDate,pOutDateCount,pDeviceID);
 }
 
@@ -1046,7 +1046,7 @@ public int ctmpCallBackCampaign(
 {
      // pCallBackId is an int in, and pCallControlFlag is an int array so a flag can come back.
      // CallData is forwarded unchanged.
-     return jcomm.ctmpCallBackCampaign(reqid, Handle,pCallBackId, pCallControlFlag,CallData);
+     return jcomm.ctmpCallBackCampaign(Handle, reqid,pCallBackId, pCallControlFlag,CallData);
 }
 
 
@@ -1067,7 +1067,7 @@ public int ctmpCallBackListInsert(
 {
   // Despite its name, pCallControlFlag is the ctmpCallbackData going in. pCallData is the
   // ctmpCallbackData_rtn the header calls returned callback data.
-  return jcomm.ctmpCallBackListInsert(reqid, Handle,pCallBackId, pCallControlFlag,pCallData) ;
+  return jcomm.ctmpCallBackListInsert(Handle, reqid,pCallBackId, pCallControlFlag,pCallData) ;
 }
 
 
@@ -1083,7 +1083,7 @@ public int ctmpCounselResult(
 )
 {
     // Only the counsel result object goes with reqid and Handle.
-    return jcomm.ctmpCounselResult(reqid,Handle,counselData);
+    return jcomm.ctmpCounselResult(Handle,reqid,counselData);
 }
 
 
@@ -1106,7 +1106,7 @@ public int ctmpAgentSkillGet(
 {
      // pGrpID is short but pMediaType is int, unlike ctmpAgentReadyGet where media type is short
      // too. The same narrowing cast rule applies to the group ID.
-     return jcomm.ctmpAgentSkillGet( reqid, Handle,pGrpID,pMediaType, pSkillAgent,pTotalAgentNumber);
+     return jcomm.ctmpAgentSkillGet( Handle, reqid,pGrpID,pMediaType, pSkillAgent,pTotalAgentNumber);
 }
 
 /*******************************************************************************************
@@ -1121,7 +1121,7 @@ Parameters
         )
 {
      // The flag is forwarded as an int with no check on its value.
-     return jcomm.ctmpSetAgentBlocking( reqid,  Handle,    flag) ;
+     return jcomm.ctmpSetAgentBlocking( Handle,  reqid,    flag) ;
 }
 
 /********************************************************************************************
@@ -1136,7 +1136,7 @@ public int ctmpSetCampaignListHandle(
 )
 {
     // The whole campaign list handle structure is forwarded as one object.
-    return jcomm.ctmpSetCampaignListHandle(reqid,Handle,stHandle);
+    return jcomm.ctmpSetCampaignListHandle(Handle,reqid,stHandle);
 }
 
 
@@ -1158,7 +1158,7 @@ public int ctmpGetMaxCPSQ(
 {
     // max_cps is an int array so the value can come back. mgr_id and que_id are both int, in that
     // order.
-    return jcomm.ctmpGetMaxCPSQ( reqid,Handle,mgr_id,que_id,max_cps);
+    return jcomm.ctmpGetMaxCPSQ( Handle,reqid,mgr_id,que_id,max_cps);
 }
 
 /***********************************************************************************************
@@ -1175,7 +1175,7 @@ public int ctmpBlackListInsert(
 )
 {
      // callId comes before the black list object.
-     return jcomm.ctmpBlackListInsert( reqid, Handle, callId, pBlackList);
+     return jcomm.ctmpBlackListInsert( Handle, reqid, callId, pBlackList);
 }
 
 /**
@@ -1194,7 +1194,7 @@ public int ctmpPreviewMakeCall(
         )
 	{
 	    // W1 is forwarded unchanged, last, after AutoAnswer.
-	    return jcomm.ctmpPreviewMakeCall( reqid, Handle,CallingNumber,DestinationNumber,DialMode,AutoAnswer,W1);
+	    return jcomm.ctmpPreviewMakeCall( Handle, reqid,CallingNumber,DestinationNumber,DialMode,AutoAnswer,W1);
         }
 
 
@@ -1206,7 +1206,7 @@ public int ctmpPreviewMakeCall(
         int Handle
 	)
 	{
-	    return jcomm.ctmpMonitorStart( reqid, Handle);
+	    return jcomm.ctmpMonitorStart( Handle, reqid);
 	}
 	/**
 	 * Counterpart of ctmpMonitorStart, with the same argument order.
@@ -1216,7 +1216,7 @@ public int ctmpPreviewMakeCall(
         int Handle
 	)
 	{
-	    return jcomm.ctmpMonitorStop( reqid, Handle);
+	    return jcomm.ctmpMonitorStop( Handle, reqid);
 	}
 
 
@@ -1229,7 +1229,7 @@ public int ctmpPreviewMakeCall(
 	        int[]  friendlyMachineInfo
 	)
 	{
-	    return jcomm.ctmpGetMonitor( reqid, Handle, friendlyMachineInfo);
+	    return jcomm.ctmpGetMonitor( Handle, reqid, friendlyMachineInfo);
 	}
 	
 	/**

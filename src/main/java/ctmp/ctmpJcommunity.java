@@ -87,7 +87,7 @@ public class ctmpJcommunity {
                 // When Jsock reports function 69 (0x45, the function every request here uses) with
                 // service 245, the limit is 180000 ms. Every other wait gets 5000 ms. Time is
                 // counted from entry into this method, not from the last poll.
-                if( (Jsock.m_Func == 69) && (Jsock.m_Svc == 245) ){                   
+                if( (Jsock.m_Func == 69) && ((Jsock.m_Svc & 0xFF) == 245) ){                   
                 	nWaitTime = 180000;
                 	if(((nCurrent - nSvcBeg) > nWaitTime))    {
                 		Jsock.WriteLog("ctmpServerTimeOut !!!! m_Func[" + Jsock.m_Func +"] m_Svc["+ Jsock.m_Svc + "] nSize["+ nRet + "] nIvk[" +nIvk +"]");                       
@@ -324,7 +324,7 @@ public class ctmpJcommunity {
         int nMsgLen = 0;
         nMsgLen = Jsock.GetChar(pszBuff, nIdx) & 0xFF;
 
-        // character set 을 가져오는 부분.
+        // The field's first byte is the party type; the text follows it.
         int nTmpLen =  nIdx[0] + 1;
         nIdx[0] += nMsgLen;
 
@@ -340,7 +340,7 @@ public class ctmpJcommunity {
         StringBuffer sbTemp = new StringBuffer();
 
         sVal = new byte[(nMsgLen + 1)];
-        System.arraycopy(pszBuff, nIdx[0], sCode, 0, 1);
+        System.arraycopy(pszBuff, nTmpLen - 1, sCode, 0, 1);
         if (sCode[0] < 0)
             sTmp[0] = 0;
         else
