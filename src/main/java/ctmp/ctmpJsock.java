@@ -307,17 +307,17 @@ public class ctmpJsock extends Thread
 
 						if ((m_Func == btBuf[3]) && (m_Svc == btBuf[4]))
 						{
+							// The codes are cleared before the response is queued, so a second
+							// response to the same request is not queued, and the codes of the
+							// next request, sent once this response is read, are not cleared.
+							m_Func = 0;
+							m_Svc = 0;
 							this.addDataQueue(btBuf, nLength);
 						}
 						else
 						{
 							WriteFile("addDataQueue Failed !!!! m_Func[" + m_Func + "] m_Svc[" + m_Svc + "]");
 						}
-
-						// The codes are cleared after each response, so a second response to the
-						// same request is not queued.
-						m_Func = 0;
-						m_Svc = 0;
 
 						if (m_Applet == true)
 							nInter = System.currentTimeMillis() - nStart;
