@@ -1,13 +1,25 @@
 package ctmp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 
 import org.junit.Test;
 
-public class ctmpSessionTest
+public class ctmpSessionTest extends ctmpStubTestBase
 {
+	@Test
+	public void openServerGivesEachSessionItsGate()
+	{
+		Session a = open("1001");
+		Session b = open("1002");
+
+		assertTrue(a.handle > 0);
+		assertNotEquals(a.handle, b.handle);
+	}
+
 	@Test
 	public void openServerWithNoServerListeningGives3014() throws Exception
 	{
@@ -23,5 +35,119 @@ public class ctmpSessionTest
 		int ret = new ctmpJapi().ctmpOpenServer(handle, 1, open, "127.0.0.1", nPort, "CTI", "test", 1, 0);
 
 		assertEquals(ctmpJdef.ctmpServerUnknown, ret);
+	}
+
+	@Test
+	public void closeServerEndsTheSessionAndItsLink() throws Exception
+	{
+		Session a = monitored("1001");
+
+		assertEquals(1, a.api.ctmpCloseServer(a.handle, 5));
+
+		assertEquals(ctmpJdef.ctmpEK_CCSEDown, event(a).event);
+	}
+
+	@Test
+	public void currentDnMovesTheSessionToAnotherDevice() throws Exception
+	{
+		Session a = monitored("1001");
+		assertEquals(1, a.api.ctmpCurrentDN(a.handle, 3, "2002"));
+
+		makeCall(open("3003"), "3003", "2002");
+
+		assertEquals("2002", event(a, ctmpJdef.ctmpEK_Delivered).monitorParty);
+	}
+
+	@Test
+	public void addDeviceTwiceGivesAlreadyAdded()
+	{
+		Session a = open("1001");
+		ctmpOpenData dev = new ctmpOpenData();
+		dev.deviceDn = "1002";
+
+		assertEquals(1, a.api.ctmpAddDevice(a.handle, 2, dev));
+		assertEquals(ctmpJdef.ctmpAlreadyAdded, a.api.ctmpAddDevice(a.handle, 3, dev));
+	}
+
+	@Test
+	public void removeDeviceOnlyRemovesAMember()
+	{
+		Session a = open("1001");
+		ctmpOpenData dev = new ctmpOpenData();
+		dev.deviceDn = "1002";
+		assertEquals(1, a.api.ctmpAddDevice(a.handle, 2, dev));
+
+		assertEquals(1, a.api.ctmpRemoveDevice(a.handle, 3, "1002"));
+		assertEquals(ctmpJdef.ctmpNotMemberDn, a.api.ctmpRemoveDevice(a.handle, 4, "1002"));
+	}
+
+	@Test
+	public void errMsgNamesTheCodeAndRefusesAnUnknownOne()
+	{
+		Session a = open("1001");
+		String[] buf = new String[1];
+
+		assertEquals(1, a.api.ctmpErrMsg(a.handle, 2, ctmpJdef.ctmpInvGate, buf));
+		assertEquals("ctmpInvGate", buf[0]);
+		assertEquals(ctmpJdef.ctmpUnknownErrCode, a.api.ctmpErrMsg(a.handle, 3, 999999, buf));
+	}
+
+	@Test
+	public void userExInfoDataRidesOnTheCallsLaterEvents() throws Exception
+	{
+		Session a = monitored("1001");
+		ctmpConnectionID id = makeCall(a, "1001", "1002");
+		event(a, ctmpJdef.ctmpEK_Originated);
+		ctmpUEI uei = new ctmpUEI();
+		uei.UEIData = "order=42";
+		uei.UEILen = uei.UEIData.length();
+
+		assertEquals(1, a.api.ctmpUserExInfoData(a.handle, 4, id.callID, uei));
+		assertEquals(ctmpJdef.ctmpInvCallIdentifier, a.api.ctmpUserExInfoData(a.handle, 5, id.callID + 1, uei));
+
+		assertEquals(1, a.api.ctmpClearConnection(6, a.handle, id, priv()));
+		assertEquals("order=42", event(a, ctmpJdef.ctmpEK_ConnectionCleared).UEI.UEIData);
+	}
+
+	@Test
+	public void campaignInfoRidesOnTheCallsLaterEvents() throws Exception
+	{
+		Session a = monitored("1001");
+		ctmpConnectionID id = makeCall(a, "1001", "1002");
+		event(a, ctmpJdef.ctmpEK_Originated);
+		ctmpCI ci = new ctmpCI();
+		ci.CIData = "campaign=7";
+		ci.CILen = ci.CIData.length();
+
+		assertEquals(1, a.api.ctmpCampaignInfo(a.handle, 4, id.callID, ci));
+
+		assertEquals(1, a.api.ctmpClearConnection(5, a.handle, id, priv()));
+		assertEquals("campaign=7", event(a, ctmpJdef.ctmpEK_ConnectionCleared).CI.CIData);
+	}
+
+	@Test
+	public void waitTimeCountsTheUnansweredCallsToAQueue()
+	{
+		Session a = open("1001");
+		makeCall(a, "1001", "5000");
+		makeCall(a, "1002", "5000");
+		int[] wait = new int[1];
+		int[] count = new int[1];
+
+		assertEquals(1, a.api.ctmpWaitTimeGet(a.handle, 5, 5000, wait, count));
+
+		assertEquals(2, count[0]);
+		assertTrue(wait[0] >= 0 && wait[0] < 5);
+	}
+
+	@Test
+	public void aGateTheSessionDoesNotHoldGives3007()
+	{
+		Session a = open("1001");
+		ctmpConnectionID id = new ctmpConnectionID();
+
+		assertEquals(ctmpJdef.ctmpInvGate, a.api.ctmpMakeCall(2, a.handle + 1, "1001", "1002", "", "", "", id,
+				new ctmpUEI(), new ctmpCI(), priv()));
+		assertEquals(ctmpJdef.ctmpInvGate, a.api.ctmpCloseServer(a.handle + 1, 3));
 	}
 }
