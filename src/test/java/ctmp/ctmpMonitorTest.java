@@ -55,6 +55,6 @@ public class ctmpMonitorTest extends ctmpStubTestBase
 
 		stub.close();
 
-		assertEquals(ctmpJdef.ctmpEK_CCSEDown, event(a).event);
+		assertLinkDown(a);
 	}
 }

@@ -44,7 +44,7 @@ public class ctmpSessionTest extends ctmpStubTestBase
 
 		assertEquals(1, a.api.ctmpCloseServer(a.handle, 5));
 
-		assertEquals(ctmpJdef.ctmpEK_CCSEDown, event(a).event);
+		assertLinkDown(a);
 	}
 
 	@Test

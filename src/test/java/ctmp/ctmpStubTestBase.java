@@ -70,10 +70,25 @@ public abstract class ctmpStubTestBase
 	/** The session's next event, once its reader thread has queued it. */
 	protected static ctmpEventData event(Session s) throws InterruptedException
 	{
+		return poll(s, ctmpJdef.ctmpNoEvent);
+	}
+
+	/**
+	 * Asserts that the session reads its dropped link as event 999. Until its reader thread has
+	 * stopped, ctmpGetEvent gives 3010, or 3011 once StopService has cleared monitoring.
+	 */
+	protected static void assertLinkDown(Session s) throws InterruptedException
+	{
+		assertEquals(ctmpJdef.ctmpEK_CCSEDown, poll(s, ctmpJdef.ctmpNotOn).event);
+	}
+
+	private static ctmpEventData poll(Session s, int nWaitAlsoOn) throws InterruptedException
+	{
 		ctmpEventData ev = new ctmpEventData();
 		long end = System.currentTimeMillis() + 3000;
 		int ret;
-		while ((ret = s.api.ctmpGetEvent(s.handle, ev, 0)) == ctmpJdef.ctmpNoEvent && System.currentTimeMillis() < end)
+		while (((ret = s.api.ctmpGetEvent(s.handle, ev, 0)) == ctmpJdef.ctmpNoEvent || ret == nWaitAlsoOn)
+				&& System.currentTimeMillis() < end)
 			Thread.sleep(10);
 		assertEquals(1, ret);
 		return ev;
