@@ -563,6 +563,11 @@ public class ctmpStubServer extends Thread
 			for (Record x : records)
 				if (x.ciod == ciod)
 					counts.merge(x.cp, 1, Integer::sum);
+			if (counts.isEmpty())
+			{
+				result = ctmpJdef.ctmpObjectNotKnown;		// no record was ever inserted under the ciod
+				break;
+			}
 			list = new Out();
 			n = 0;
 			for (Map.Entry<Integer, Integer> e : counts.entrySet())

@@ -3372,8 +3372,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 	**************************************************************/
 	public int ctmpCallBackCampaign (int gateID, int invokeID, int ciod, int[] cbCount, ctmpCallbackCampaign lpCType)
 	{
-		// Fills lpCType with up to cbCount[0] records. It returns nResult, which is always 1 at
-		// the end because every earlier non-1 status returns first.
+		// Fills lpCType with up to cbCount[0] records. A reply result other than 1 is returned as
+		// is, with nothing read from its body.
 		byte[] tempBuf = new byte[2048];
 		int[] nLength = new int[1];
 		int nResult, resCode;
@@ -3415,6 +3415,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		// Get resCode (4byte), read from a fixed offset
 		nLength[0] = 8;
 		resCode = Jsock.GetInt(tempBuf, nLength);
+		if(resCode != 1) return resCode;
 		
 		// Get Data (2byte -> 2byte)
 		short iData;

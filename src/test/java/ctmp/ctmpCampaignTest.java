@@ -50,6 +50,9 @@ public class ctmpCampaignTest extends ctmpStubTestBase
 		assertEquals(2, list.cbCount[0]);
 		assertEquals(200, list.campaignID[1]);
 		assertEquals(1, list.cbCount[1]);
+		count[0] = -1;
+		assertEquals(ctmpJdef.ctmpObjectNotKnown, a.api.ctmpCallBackCampaign(7, a.handle, 2, count, list));
+		assertEquals(-1, count[0]);
 	}
 
 	@Test
