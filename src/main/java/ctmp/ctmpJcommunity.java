@@ -4296,6 +4296,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
                         data.thirdPartyType = type[0];
                         
                         if ( data.otherParty.equals(data.monitorParty) ) {
+                            data.otherParty = data.thirdParty;
                             data.thirdParty = "";
                         	data.otherPartyCause    = 5;
                         }
@@ -4657,9 +4658,9 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
                     data.thirdPartyType = type[0];
                     
                     if ( data.otherParty.equals(data.monitorParty) ) {
-                    	data.thirdParty = data.otherParty;
+                    	data.otherParty = data.thirdParty;
                     	data.otherPartyCause = 1;
-                    	data.otherParty = "";
+                    	data.thirdParty = "";
                     } else {
                     	data.otherPartyCause = 1;
                     	data.thirdPartyCause = 13;

@@ -175,6 +175,8 @@ public class ctmpCallTest extends ctmpStubTestBase
 		assertEquals(1, ev.priOldCallRefId);
 		assertEquals(2, ev.secOldCallRefId);
 		assertEquals("1003", ev.connectionList3);
+		assertEquals("1003", ev.otherParty);
+		assertEquals("", ev.thirdParty);
 	}
 
 	@Test
@@ -195,6 +197,9 @@ public class ctmpCallTest extends ctmpStubTestBase
 		ctmpEventData ev = event(b, ctmpJdef.ctmpEK_Transferred);
 		assertEquals("1001", ev.otherParty);
 		assertEquals("1003", ev.thirdParty);
+		ev = event(a, ctmpJdef.ctmpEK_Transferred);
+		assertEquals("1003", ev.otherParty);
+		assertEquals("", ev.thirdParty);
 	}
 
 	@Test
