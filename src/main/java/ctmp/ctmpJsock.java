@@ -234,7 +234,7 @@ public class ctmpJsock extends Thread
 				// A frame starting with 'c' has 4 more bytes read and dropped.
 				if (btBuf[0] == 'c')
 				{
-					in.read(btBuf, nLength, 4);
+					in.readFully(btBuf, nLength, 4);
 					Thread.sleep(10);
 					continue;
 				}
@@ -243,14 +243,10 @@ public class ctmpJsock extends Thread
 				// skipped.
 				if (btBuf[0] >= -95 && btBuf[0] <= -93)
 				{
-					nInter = in.read(btBuf, nLength, 2);
+					// readFully waits for bytes that arrive in a later TCP segment.
+					in.readFully(btBuf, nLength, 2);
 
 					nLength = nLength + 2;
-
-					// If fewer than 2 length bytes arrive, the frame is dropped and scanning
-					// resumes.
-					if (nInter != 2)
-						continue;
 
 					//message의 length 는 length의 부분을 빼고 계산된다.
 
@@ -283,13 +279,9 @@ public class ctmpJsock extends Thread
 						continue;
 					}
 
-					nInter = in.read(btBuf, nLength, nTotLen);
+					in.readFully(btBuf, nLength, nTotLen);
 
 					nLength = nLength + nTotLen;
-
-					// A short body read drops the frame.
-					if (nInter != nTotLen)
-						continue;
 
 					// -94 and -93 frames are responses to the last SendData.
 					if (btBuf[0] == -94 || btBuf[0] == -93)
@@ -316,7 +308,7 @@ public class ctmpJsock extends Thread
 						}
 						else
 						{
-							WriteFile("addDataQueue Failed !!!! m_Func[" + m_Func + "] m_Svc[" + m_Svc + "]");
+							WriteLog("addDataQueue Failed !!!! m_Func[" + m_Func + "] m_Svc[" + m_Svc + "]");
 						}
 
 						if (m_Applet == true)

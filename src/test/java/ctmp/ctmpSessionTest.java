@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -35,6 +41,80 @@ public class ctmpSessionTest extends ctmpStubTestBase
 		int ret = new ctmpJapi().ctmpOpenServer(handle, 1, open, "127.0.0.1", nPort, "CTI", "test", 1, 0);
 
 		assertEquals(ctmpJdef.ctmpServerUnknown, ret);
+	}
+
+	/** The body of a successful open reply: result 1, gate 7, fetch 0. */
+	private static final byte[] OPENED = ByteBuffer.allocate(10).putInt(1).putInt(7).putShort((short) 0).array();
+
+	/** A reply frame of function E and the service: the 8-byte header, then the body. */
+	private static byte[] reply(int nSvc, byte[] body)
+	{
+		byte[] frame = new byte[8 + body.length];
+		frame[0] = (byte) 0xA2;
+		frame[1] = (byte) ((frame.length - 3) >> 8);
+		frame[2] = (byte) (frame.length - 3);
+		frame[3] = 'E';
+		frame[4] = (byte) nSvc;
+		System.arraycopy(body, 0, frame, 8, body.length);
+		return frame;
+	}
+
+	/**
+	 * Opens a session against a server that reads the open request, then writes the pieces one
+	 * by one, each after a pause so that it arrives in a segment of its own.
+	 */
+	private static int openAgainst(byte[]... pieces) throws Exception
+	{
+		try (ServerSocket ss = new ServerSocket(0))
+		{
+			Thread server = new Thread(() -> {
+				try (Socket s = ss.accept())
+				{
+					DataInputStream in = new DataInputStream(s.getInputStream());
+					in.read();
+					in.readFully(new byte[in.readUnsignedShort()]);
+					OutputStream out = s.getOutputStream();
+					for (byte[] piece : pieces)
+					{
+						Thread.sleep(50);
+						out.write(piece);
+						out.flush();
+					}
+				}
+				catch (Exception e)
+				{
+				}
+			});
+			server.start();
+			ctmpOpenData open = new ctmpOpenData();
+			open.deviceDn = "1001";
+			return new ctmpJapi().ctmpOpenServer(new int[1], 1, open, "127.0.0.1", ss.getLocalPort(), "CTI", "test", 1, 0);
+		}
+	}
+
+	@Test
+	public void openServerReadsAReplySplitAcrossSegments() throws Exception
+	{
+		byte[] frame = reply(70, OPENED);
+
+		assertEquals(1, openAgainst(Arrays.copyOf(frame, 12), Arrays.copyOfRange(frame, 12, frame.length)));
+	}
+
+	@Test
+	public void openServerSkipsAStrayReplyWhenTheLogCannotBeWritten() throws Exception
+	{
+		// a folder where the day's log file goes makes every write to it fail
+		File log = new File("C:\\CTMP\\ctmpLog\\ctmp" + new ctmpJsock().CurrentDate() + ".log");
+		log.delete();
+		assertTrue(log.mkdirs());
+		try
+		{
+			assertEquals(1, openAgainst(reply(99, new byte[6]), reply(70, OPENED)));
+		}
+		finally
+		{
+			log.delete();
+		}
 	}
 
 	@Test
