@@ -46,10 +46,10 @@ public class ctmpJcommunity {
         sFile = "C:\\CTMP\\CJAPI.INI";
         m_nLevel = 0;
         Jsock = new ctmpJsock();
-        try{
+        try (ConsoleReader reader = new ConsoleReader(new FileInputStream(sFile))) {
             // Only the first integer of the file is read. If the file is missing or unreadable,
             // m_nLevel stays 0 and only a console line is printed.
-            m_nLevel = new ConsoleReader(new FileInputStream(sFile)).readInt();
+            m_nLevel = reader.readInt();
         }
         catch(Exception e){
             System.out.println("Failed!!!!");
@@ -63,8 +63,8 @@ public class ctmpJcommunity {
     public synchronized int WaitReceive(byte[] pszBuff, int[] nIdx, int nIvk) {
     	
         // Blocks the caller until a reply is queued or the limit passes. Returns 1 with nIdx[0]
-        // set to 8, or 3013 on timeout. synchronized lets only one caller per instance wait at a
-        // time.
+        // set to 8, or 3013 on timeout or when the wait is interrupted. synchronized lets only
+        // one caller per instance wait at a time.
         int nRet    = 0;
         long nCurrent       = 0;
         long nSvcBeg        = 0;
@@ -110,8 +110,7 @@ public class ctmpJcommunity {
             
         }
         catch(InterruptedException e)     {
-            nIdx[0] = 8;
-            return (1);
+            return (3013);
         }
         
 
@@ -289,7 +288,7 @@ public class ctmpJcommunity {
     public void GetPriv(byte[] pszBuff, ctmpPrivateData data, int[] idx){
         data.vendor = GetString(pszBuff, idx);
         data.length = Jsock.GetShort(pszBuff, idx);
-        if (data.vendor == "") {
+        if (data.vendor.equals("")) {
             return;
         }
         // The payload is taken only for lengths 1 to 1024 that fit in the rest of the buffer.
@@ -363,7 +362,9 @@ public class ctmpJcommunity {
  
         try {
             // A new ctmpJsock replaces the one built in the constructor, so each open starts from
-            // a fresh ctmpJsock.
+            // a fresh ctmpJsock. The link of an earlier open is stopped first.
+            if (Jsock.m_socket)
+                Jsock.StopService();
             Jsock = new ctmpJsock();
             System.out.println("JSock Malloc Success !!!!!! Log Version 15.07");
         }

@@ -424,6 +424,10 @@ public class ctmpJsock extends Thread
 	// EventQueue에 이벤트 메세지를 써준다
 	public synchronized void addEventQueue(byte[] btBuffer, int nLength)
 	{
+		// A full queue keeps the events it holds and drops this one: a write index that reached
+		// the read index would read as empty.
+		if ((nEP_E == 1024 - 1 ? 0 : nEP_E + 1) == nSP_E)
+			return;
 
 		System.arraycopy(btBuffer, 0, eventQueue.btBuffer[nEP_E], 0, nLength); // Start ~ nLength만큼 복사
 
@@ -684,15 +688,16 @@ public class ctmpJsock extends Thread
 	}
 
 	/**
-	 * Month and day are not zero-padded: month 3, day 5 appends "35" after the year.
+	 * Month and day are zero-padded: month 3, day 5 appends "0305" after the year.
 	 */
 	public String CurrentDate()
 	{
 		StringBuffer sDate = new StringBuffer();
 		Calendar cal = Calendar.getInstance(TimeZone.getDefault());
+		NumberFormat numberFormat = new DecimalFormat("00");
 		sDate.append(cal.get(Calendar.YEAR));
-		sDate.append(cal.get(Calendar.MONTH) + 1);
-		sDate.append(cal.get(Calendar.DAY_OF_MONTH));
+		sDate.append(numberFormat.format(cal.get(Calendar.MONTH) + 1));
+		sDate.append(numberFormat.format(cal.get(Calendar.DAY_OF_MONTH)));
 		return sDate.toString();
 	}
 
@@ -739,9 +744,15 @@ public class ctmpJsock extends Thread
 
 		FileWriter fw = new FileWriter(sFileName, true);
 
-		fw.write("[" + sTime + "] " + szLog + "\r\n");
-		fw.flush();
-		fw.close();
+		try
+		{
+			fw.write("[" + sTime + "] " + szLog + "\r\n");
+			fw.flush();
+		}
+		finally
+		{
+			fw.close();
+		}
 	}
 
 
