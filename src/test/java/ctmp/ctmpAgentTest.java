@@ -7,12 +7,6 @@ import org.junit.Test;
 
 public class ctmpAgentTest extends ctmpStubTestBase
 {
-	/** Sets agent agentID at dn in group 10 to mode, by the arguments' places in ctmpJcommunity. */
-	private static int setAgent(Session s, String dn, String agentID, int mode, int reason)
-	{
-		return s.api.ctmpSetFeatureAgentStatus(5, s.handle, dn, mode, agentID, "desk", "10", reason, 1, priv());
-	}
-
 	@Test
 	public void setFeatureAgentStatusRaisesTheAgentEvent() throws Exception
 	{

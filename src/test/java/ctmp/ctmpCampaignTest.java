@@ -115,8 +115,7 @@ public class ctmpCampaignTest extends ctmpStubTestBase
 	public void previewMakeCallDialsTheRecordFromTheAgentsDevice() throws Exception
 	{
 		Session a = monitored("1001");
-		assertEquals(1, a.api.ctmpSetFeatureAgentStatus(5, a.handle, "1001", ctmpJdef.ctmpV_AgentReady, "7001", "", "10",
-				0, 0, priv()));
+		assertEquals(1, setAgent(a, "1001", "7001", ctmpJdef.ctmpV_AgentReady, 0));
 		event(a, ctmpJdef.ctmpEK_Ready);
 		insert(a, 100, 0, "0212345");
 

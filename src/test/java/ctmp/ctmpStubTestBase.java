@@ -115,6 +115,12 @@ public abstract class ctmpStubTestBase
 		return new ctmpPrivateData();
 	}
 
+	/** Sets agent agentID at dn in group 10 to mode, by the arguments' places in ctmpJcommunity. */
+	protected static int setAgent(Session s, String dn, String agentID, int mode, int reason)
+	{
+		return s.api.ctmpSetFeatureAgentStatus(5, s.handle, dn, mode, agentID, "desk", "10", reason, 1, priv());
+	}
+
 	/** A call from one DN to another, placed by the session; its new connection comes back. */
 	protected static ctmpConnectionID makeCall(Session s, String from, String to)
 	{
