@@ -506,7 +506,7 @@ public class ctmpStubServer extends Thread
 					n++;
 				}
 			return r.i(1).s(0).s(n).raw(list.bytes()).frame();
-		case "E93":
+		case "E203":
 			group = m.s();
 			list = new Out();
 			n = 0;

@@ -321,7 +321,7 @@ interface commDefs {
 	final int    ctmpF_CallBackCampaign			= 0xC8;
 	final int    ctmpF_CallBackCampaignListInsert= 0xC9;
 	final int    ctmpF_CounselResult			= 0xCA;
-	final int    ctmpF_AgentSkillGet			= 0x5D;
+	final int    ctmpF_AgentSkillGet			= 0xCB;
 	final int    ctmpF_AgentBlocking   			= 0xCC;
 
 	/**

@@ -3486,7 +3486,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		iInvokeID = (int)iInvokeID;		
 		
         // Every request starts with MakeHeader, then gate ID as an int and invoke ID as a short.
-        // Only the message code differs: 201, 202, 93, 204, 245, 246, 247 and 248.
+        // Only the message code differs: 201, 202, 203, 204, 245, 246, 247 and 248.
         MakeHeader( ( byte )69, 201, sendBuffer, ptr );
 
         Jsock.SetInt( m_gateID, sendBuffer, ptr );
@@ -3728,7 +3728,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
     }
 	
     /**
-     * Sends a skill-agent query (code 93) for Group and Setting. On success it fills
+     * Sends a skill-agent query (code 203) for Group and Setting. On success it fills
      * AgentGet.SkillAgent and sets dbSetSize[0] to the number of entries filled.
      */
     public int ctmpAgentSkillGet( int           iGateID,int       iInvokeID,short   Group,int Setting,
@@ -3753,7 +3753,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		iInvokeID = (int)iInvokeID;		
 
 		
-        MakeHeader( ( byte )69, 93, sendBuffer, ptr );
+        MakeHeader( ( byte )69, 203, sendBuffer, ptr );
 
         Jsock.SetInt( (int)iGateID, sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
