@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Objects;
 
 /**
  * This class is necessary for processing the console input.
@@ -18,6 +19,6 @@ public class ConsoleReader extends BufferedReader {
 	 * NumberFormatException.
 	 */
 	public int readInt() throws IOException {
-		return Integer.parseInt(readLine().trim());
+		return Integer.parseInt(Objects.toString(readLine(), "").trim());
 	}
 }
