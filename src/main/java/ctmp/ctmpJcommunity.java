@@ -422,6 +422,7 @@ public class ctmpJcommunity {
         nRetVal = Jsock.SendData(pszBuff, nMsgLen[0]);
 
         if (nRetVal != 1) {
+            Jsock.StopService();
             return nRetVal;
         }
         // The reply is read as an int result (1 means success), an int gate ID and a short fetch
