@@ -27,7 +27,7 @@ import java.util.TimeZone;
  * Reader thread for one socket: splits the incoming stream into length-prefixed frames and sorts
  * them into a response queue and an event queue, each a 1024-slot ring.
  */
-public class ctmpJsock extends Thread
+public class ctmpJsock extends Thread implements commDefs
 {
 	private Socket sock;
 	private DataInputStream in;
@@ -97,27 +97,27 @@ public class ctmpJsock extends Thread
 		{
 			// These exceptions are IOException subclasses, so their catches must stay above the
 			// IOException catch or the code will not compile.
-			nSocketResult = 3014;
+			nSocketResult = ctmpJdef.ctmpServerUnknown;
 			sMsg = e.getMessage();
 		}
 		catch (ConnectException e)
 		{
-			nSocketResult = 3014;
+			nSocketResult = ctmpJdef.ctmpServerUnknown;
 			sMsg = e.getMessage();
 		}
 		catch (NoRouteToHostException e)
 		{
-			nSocketResult = 3014;
+			nSocketResult = ctmpJdef.ctmpServerUnknown;
 			sMsg = e.getMessage();
 		}
 		catch (SocketException e)
 		{
-			nSocketResult = 3014;
+			nSocketResult = ctmpJdef.ctmpServerUnknown;
 			sMsg = e.getMessage();
 		}
 		catch (IOException e)
 		{
-			nSocketResult = 3014;
+			nSocketResult = ctmpJdef.ctmpServerUnknown;
 			sMsg = e.getMessage();
 		}
 
@@ -172,9 +172,8 @@ public class ctmpJsock extends Thread
 		// function and service codes at bytes 3 and 4. Length 300 gives a 303-byte frame.
 		int nLength;
 		int nTotLen;
-		byte[] btBuf = new byte[1024];
-		long nStart, nInter, nAdd;
-		Runnable g = null;
+		byte[] btBuf = new byte[MAX_SIZE];
+		long nInter;
 
 		try
 		{
@@ -203,7 +202,6 @@ public class ctmpJsock extends Thread
 		{
 			nLength = 0;
 			nTotLen = 0;
-			nStart = 0;
 
 			while (this.m_socket)
 			{
@@ -288,14 +286,8 @@ public class ctmpJsock extends Thread
 					{
 						if (m_Applet == false)
 						{
-							nStart = System.currentTimeMillis();
 							WriteLog("Request", btBuf, nLength);
-
-							nInter = System.currentTimeMillis() - nStart;
 						}
-
-						if (m_Applet == true)
-							nStart = System.currentTimeMillis();
 
 						if ((m_Func == btBuf[3]) && (m_Svc == btBuf[4]))
 						{
@@ -311,27 +303,18 @@ public class ctmpJsock extends Thread
 							WriteLog("addDataQueue Failed !!!! m_Func[" + m_Func + "] m_Svc[" + m_Svc + "]");
 						}
 
-						if (m_Applet == true)
-							nInter = System.currentTimeMillis() - nStart;
-
 						Thread.sleep(10);
 					}
 					else if (btBuf[0] == -95)
 					{
 						if (m_Applet == false)
 						{
-							nStart = System.currentTimeMillis();
 							WriteLog("Event  ", btBuf, nLength);
-
-							nInter = System.currentTimeMillis() - nStart;
 						}
 
-						nStart = System.currentTimeMillis();
 						// -95 frames are events, queued only while monitoring is on.
 						if (m_bMonitor == true)
 							this.addEventQueue(btBuf, nLength);			// 이벤트 큐에 들어감..
-
-						nInter = System.currentTimeMillis() - nStart;
 
 						Thread.sleep(10);
 					}
@@ -361,42 +344,35 @@ public class ctmpJsock extends Thread
 	// Send Data to CallManager Server  for Kernel Service and Message
 	public int SendData(byte[] btMessage, int nLength)
 	{
+		// Returns 1 on success and 3012 if not connected or if the write fails. btMessage must
+		// hold at least 5 bytes, because bytes 3 and 4 are read.
+		if (m_socket == false)
+			{
+				return ctmpJdef.ctmpRpcConnecFail;
+			}
+		byte[] btBuffer = new byte[MAX_PACKET]; // message 당 사이즈
 		try
 		{
-			// Returns 1 on success and 3012 if not connected or if the write fails. btMessage must
-			// hold at least 5 bytes, because bytes 3 and 4 are read.
-			if (m_socket == false)
-				{
-					return 3012;
-				}
-			byte[] btBuffer = new byte[2048]; // message 당 사이즈
-			try
-			{
-				// drain stale responses before sending
-				while (this.GetDataQueue(btBuffer) != 0);
-				// The codes are set before writing so run() can match a response that arrives
-				// right after the flush.
-				m_Func = btMessage[3];
-				m_Svc  = btMessage[4] ;
+			// drain stale responses before sending
+			while (this.GetDataQueue(btBuffer) != 0);
+			// The codes are set before writing so run() can match a response that arrives
+			// right after the flush.
+			m_Func = btMessage[3];
+			m_Svc  = btMessage[4] ;
 
-				out.write(btMessage,0, nLength );
-				out.flush();
-				WriteLog("Send   ", btMessage, nLength);
+			out.write(btMessage,0, nLength );
+			out.flush();
+			WriteLog("Send   ", btMessage, nLength);
 
-				Result = 1;
-			}
-			catch (IOException e)
-			{
-				sMsg = sMsg + "SendData Error... => " + e.getMessage();
-				Result = 3012;
-				// A failed write closes the connection.
-				this.StopService();
-				WriteLog(sMsg);
-			}
+			Result = 1;
 		}
-		finally
+		catch (IOException e)
 		{
-
+			sMsg = sMsg + "SendData Error... => " + e.getMessage();
+			Result = ctmpJdef.ctmpRpcConnecFail;
+			// A failed write closes the connection.
+			this.StopService();
+			WriteLog(sMsg);
 		}
 
 		return Result;
@@ -501,11 +477,10 @@ public class ctmpJsock extends Thread
 	 */
 	public byte GetChar(byte[] Buffer, int[] nSP)
 	{
-		byte[] btCh = new byte[1];
+		byte btCh = Buffer[nSP[0]];
 
-		System.arraycopy(Buffer, nSP[0], btCh, 0, 1);  // Buffer copy nSP[0] 부터 1 바이트 btCh에 0부터
 		nSP[0]++;
-		return btCh[0];
+		return btCh;
 	}
 	/**
 	 * Big-endian and signed: bytes FF FE give -2.
@@ -570,10 +545,7 @@ public class ctmpJsock extends Thread
 	 */
 	public void SetChar(int nCh, byte[] Buffer, int[] nSP)
 	{
-		byte[] btCh = new byte[1];
-
-		btCh[0] = (byte)nCh;
-		System.arraycopy(btCh, 0, Buffer, nSP[0], 1);
+		Buffer[nSP[0]] = (byte)nCh;
 		nSP[0]++;
 	}
 	/**
@@ -764,9 +736,7 @@ public class ctmpJsock extends Thread
 	{
 		StringBuffer sData = new StringBuffer();
 		String[] szHex = new String[2];
-		long nTime = 0;
 
-		nTime = System.currentTimeMillis();
 		try
 		{
 			NumberFormat numberFormat = new DecimalFormat("000"); // 3자리로 0을 채운다
@@ -783,7 +753,6 @@ public class ctmpJsock extends Thread
 
 			if (m_Applet == false)
 				WriteFile(sData.toString());
-			nTime = System.currentTimeMillis() - nTime;
 
 		}
 		catch (IOException e)
