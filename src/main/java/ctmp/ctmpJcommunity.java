@@ -7,7 +7,7 @@ import java.io.FileInputStream;
  * fresh 2048-byte buffer with an 8-byte header, then the body, then the total length written at
  * offset 1.
  */
-public class ctmpJcommunity {
+public class ctmpJcommunity implements commDefs {
 
 	ctmpJsock Jsock;
     String sFile;
@@ -80,25 +80,25 @@ public class ctmpJcommunity {
                 // A positive size means a reply was queued. The cursor is set to 8 so callers
                 // start reading right after the header.
                 if ((nRet) > 0) {
-                    nIdx[0] = 8;
+                    nIdx[0] = HEADER_PACKET_LENGTH;
                     return(1);
                 }
                 
                 // When Jsock reports function 69 (0x45, the function every request here uses) with
                 // service 245, the limit is 180000 ms. Every other wait gets 5000 ms. Time is
                 // counted from entry into this method, not from the last poll.
-                if( (Jsock.m_Func == 69) && ((Jsock.m_Svc & 0xFF) == 245) ){                   
-                	nWaitTime = 180000;
+                if( (Jsock.m_Func == ctmpF_PrivateFN) && ((Jsock.m_Svc & 0xFF) == ctmpF_CampaignListHandle) ){                   
+                	nWaitTime = LONG_TIME_OUT;
                 	if(((nCurrent - nSvcBeg) > nWaitTime))    {
                 		Jsock.WriteLog("ctmpServerTimeOut !!!! m_Func[" + Jsock.m_Func +"] m_Svc["+ Jsock.m_Svc + "] nSize["+ nRet + "] nIvk[" +nIvk +"]");                       
-                		return(3013);
+                		return(ctmpJdef.ctmpServerTimeOut);
                 	}
                 	
                 }else{
-                	nWaitTime = 5000;
+                	nWaitTime = TIME_OUT;
                 	if(((nCurrent - nSvcBeg) > nWaitTime))    {
                 		Jsock.WriteLog("ctmpServerTimeOut !!!! m_Func[" + Jsock.m_Func +"] m_Svc["+ Jsock.m_Svc + "] nSize["+ nRet + "] nIvk[" +nIvk +"]");                       
-                		return(3013);
+                		return(ctmpJdef.ctmpServerTimeOut);
                 	}
                 }
                 
@@ -110,7 +110,7 @@ public class ctmpJcommunity {
             
         }
         catch(InterruptedException e)     {
-            return (3013);
+            return (ctmpJdef.ctmpServerTimeOut);
         }
         
 
@@ -124,13 +124,13 @@ public class ctmpJcommunity {
         // bits are kept), byte 5 0x30. Bytes 1 and 2 are not set here; SetTotLen writes at offset
         // 1 once the body is complete. Bytes 6-7 are not set here either. ctmpOpenServer puts
         // nFetch there; other requests leave the zeros of a fresh buffer.
-        pszBuff[0] = (byte)0xa1;
+        pszBuff[0] = MSG_REQ;
         pszBuff[3] = nFunc;
         pszBuff[4] = (byte) nSvc;
         pszBuff[5] = 0x30;
 
         // The body cursor starts at 8, so every request body follows an 8-byte header.
-        nMsgLen[0] = 8;
+        nMsgLen[0] = HEADER_PACKET_LENGTH;
 
     }
 
@@ -180,7 +180,7 @@ public class ctmpJcommunity {
                 // Caution : DN 이 공란으로 들어오면 "0" string 을 붙여 준다.
                 sSetString = "0";
                 nMsgLen = sSetString.length();
-                Jsock.SetChar((byte) nMsgLen, pszBuff, nIdx);
+                Jsock.SetChar(nMsgLen, pszBuff, nIdx);
                 System.arraycopy(sSetString.getBytes(), 0, pszBuff, nIdx[0], nMsgLen);
                 nIdx[0] += nMsgLen;
                 return;
@@ -190,7 +190,7 @@ public class ctmpJcommunity {
             // Caution : DN 이 null 로 들어오면 "0" string 을 붙여 준다.
             sSetString = "0";
             nMsgLen = sSetString.length();
-            Jsock.SetChar((byte) nMsgLen, pszBuff, nIdx);
+            Jsock.SetChar(nMsgLen, pszBuff, nIdx);
             System.arraycopy(sSetString.getBytes(), 0, pszBuff, nIdx[0], nMsgLen);
             nIdx[0] += nMsgLen;
             return;         
@@ -201,7 +201,7 @@ public class ctmpJcommunity {
         // The length is the byte count in the platform default charset, which for non-ASCII text
         // can exceed the character count.
         nMsgLen = sSetString.getBytes().length;
-        Jsock.SetChar((byte) nMsgLen, pszBuff, nIdx);
+        Jsock.SetChar(nMsgLen, pszBuff, nIdx);
         System.arraycopy(sSetString.getBytes(), 0, pszBuff, nIdx[0], nMsgLen);
         nIdx[0] += nMsgLen;
 
@@ -392,7 +392,7 @@ public class ctmpJcommunity {
         Jsock.WriteLog(sMsg);
 
         // 1. MakeHeader
-        MakeHeader((byte) 0x45, 70, pszBuff, nMsgLen);
+        MakeHeader(ctmpF_PrivateFN, ctmpF_OpenServer, pszBuff, nMsgLen);
 
         // 2. Message
         nCnt[0] = 6;
@@ -446,12 +446,12 @@ public class ctmpJcommunity {
         // m_gateID becomes the gate every later call must pass. A mismatch makes those calls
         // return 3007 before anything is built or sent.
         m_gateID = gateID[0] = Jsock.GetInt(pszBuff, nMsgLen);
-        nFetch = (int)Jsock.GetShort(pszBuff, nMsgLen);
+        nFetch = Jsock.GetShort(pszBuff, nMsgLen);
 
         sMsg = "ctmpOpenServer result: [" + nRetVal + "] gate[" +  m_gateID + "]";
         Jsock.WriteLog(sMsg);
 
-        m_Link = (int)data.APIextensions;
+        m_Link = data.APIextensions;
 
         return nRetVal;
     }
@@ -469,14 +469,14 @@ public class ctmpJcommunity {
         int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
-            return(3007);
+            return(ctmpJdef.ctmpInvGate);
 
         sMsg = "ctmpCloseServer: gate[" + gateID + "] Inv[" + nIvk + "]";
 
         Jsock.WriteLog(sMsg);
 
         // 1. MakeHeader
-        MakeHeader((byte) 0x45, 30, pszBuff, nMsgLen);
+        MakeHeader(ctmpF_PrivateFN, ctmpF_CloseServer, pszBuff, nMsgLen);
 
         // 2. Invoke Request
         Jsock.SetInt(gateID, pszBuff, nMsgLen);
@@ -521,14 +521,14 @@ public class ctmpJcommunity {
         int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
-            return(3007);
+            return(ctmpJdef.ctmpInvGate);
 
         sMsg = "ctmpCurrentDN: gate[" + gateID + "] Inv[" + nIvk + "] Dn[" + sDeviceDn + "]";
 
         Jsock.WriteLog(sMsg);
 
         // 1. MakeHeader
-        MakeHeader((byte) 0x45, 40, pszBuff, nMsgLen);
+        MakeHeader(ctmpF_PrivateFN, ctmpF_CurrentDn, pszBuff, nMsgLen);
 
         // 2. Message
         Jsock.SetInt(gateID, pszBuff, nMsgLen);
@@ -574,7 +574,7 @@ public class ctmpJcommunity {
         int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
-            return(3007);
+            return(ctmpJdef.ctmpInvGate);
 
         sMsg = "ctmpAddDevice: gate[" + gateID + "] Inv[" + nIvk + "] dType[" + data.deviceType +  "] " +
            "ext[" + data.APIextensions + "] Dn[" + data.deviceDn + "]";
@@ -582,7 +582,7 @@ public class ctmpJcommunity {
         Jsock.WriteLog(sMsg);
 
         // 1. MakeHeader
-        MakeHeader((byte) 0x45, 10, pszBuff, nMsgLen);
+        MakeHeader(ctmpF_PrivateFN, ctmpF_AddDevice, pszBuff, nMsgLen);
 
         // 2. Invoke Request
         Jsock.SetInt(gateID, pszBuff, nMsgLen);
@@ -631,14 +631,14 @@ public class ctmpJcommunity {
         int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
-            return(3007);
+            return(ctmpJdef.ctmpInvGate);
 
         sMsg = "ctmpRemoveDevice: gate[" + gateID + "] Inv[" + nIvk + "] Dn[" + sDeviceDn+  "]";
 
         Jsock.WriteLog(sMsg);
 
         // 1. MakeHeader
-        MakeHeader((byte) 0x45, 80, pszBuff, nMsgLen);
+        MakeHeader(ctmpF_PrivateFN, ctmpF_RemoveDevice, pszBuff, nMsgLen);
 
         // 2. Invoke Request
         Jsock.SetInt(m_gateID, pszBuff, nMsgLen);
@@ -684,14 +684,14 @@ public class ctmpJcommunity {
         int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
-            return(3007);
+            return(ctmpJdef.ctmpInvGate);
 
         sMsg = "ctmpErrMsg: gate[" + gateID + "] Inv[" + nIvk + "] errorCode[" + nErrCode + "]";
 
         Jsock.WriteLog(sMsg);
 
         // 1. MakeHeader
-        MakeHeader((byte) 0x45, 50, pszBuff, nMsgLen);
+        MakeHeader(ctmpF_PrivateFN, ctmpF_ErrMsg, pszBuff, nMsgLen);
 
         // 2. Invoke Request
 
@@ -726,7 +726,7 @@ public class ctmpJcommunity {
 
         // The text length is clamped to the rest of the buffer. A zero or negative value falls
         // back to the fixed message below, and the result code is still returned.
-        int nPrivateLength = boundedLength(pszBuff, nMsgLen[0], (int)Jsock.GetShort(pszBuff, nMsgLen));
+        int nPrivateLength = boundedLength(pszBuff, nMsgLen[0], Jsock.GetShort(pszBuff, nMsgLen));
 
         if ( nPrivateLength == 0) {
             sErrMsg[0]    ="정의된 Error Message 가 없습니다";
@@ -761,14 +761,14 @@ public class ctmpJcommunity {
         int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
-            return(3007);
+            return(ctmpJdef.ctmpInvGate);
 
         sMsg = "ctmpSetAgentFlag: gate[" + gateID + "] Inv[" + nIvk + "] aID[" + nAgentID + "] waitMode[" + nWaitMode + "]";
 
         Jsock.WriteLog(sMsg);
 
         // 1. MakeHeader
-        MakeHeader((byte) 0x45, 90, pszBuff, nMsgLen);
+        MakeHeader(ctmpF_PrivateFN, ctmpF_SetAgentFlag, pszBuff, nMsgLen);
 
         Jsock.SetInt(gateID, pszBuff, nMsgLen);
         Jsock.SetShort(nIvk, pszBuff, nMsgLen);
@@ -814,7 +814,7 @@ public class ctmpJcommunity {
         int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
-            return(3007);
+            return(ctmpJdef.ctmpInvGate);
 
         sMsg = "ctmpAgentReadyGet: gate[" + gateID + "] Inv[" + nIvk + "] aGroup[" + nAgentGrp + "] " +
           "aPart[" + aPart + "] maxcount[" + nMaxGet + "] ";
@@ -822,7 +822,7 @@ public class ctmpJcommunity {
         Jsock.WriteLog(sMsg);
 
         // 1. MakeHeader
-        MakeHeader((byte) 0x45, 91, pszBuff, nMsgLen);
+        MakeHeader(ctmpF_PrivateFN, ctmpF_AgentReadyGet, pszBuff, nMsgLen);
 
         Jsock.SetInt(gateID, pszBuff, nMsgLen);
         Jsock.SetShort(nIvk, pszBuff, nMsgLen);
@@ -857,7 +857,7 @@ public class ctmpJcommunity {
         // A negative count is treated as 0. The count is then capped at the shortest of the four
         // agent arrays. Example: if the reply says 30 and the arrays hold 20, 20 records are read,
         // readCnt[0] reports 20, and the rest stay unread.
-        readCnt[0] = (int)Jsock.GetShort(pszBuff, nMsgLen);
+        readCnt[0] = Jsock.GetShort(pszBuff, nMsgLen);
         if (readCnt[0] < 0) {
             readCnt[0] = 0;
         }
@@ -896,7 +896,7 @@ public int ctmpQueryAgentStatusEx(int gateID, int invokeID, int QueueDN, int Age
 
     // A gate mismatch returns 3007 before anything is logged or sent.
     if (m_gateID != gateID)
-        return 3007;
+        return ctmpJdef.ctmpInvGate;
 
 	sMsg = "ctmpQueryAgentStatusEx: gate["  + gateID + "] Inv["  + invokeID + "] agentID[" + QueueDN 
 		  + "] Dn[" + AgentDN + "]";
@@ -910,7 +910,7 @@ public int ctmpQueryAgentStatusEx(int gateID, int invokeID, int QueueDN, int Age
 	int result=0, ret=0;
 	int wInvoke=invokeID;
 	
-	MakeHeader((byte) 'E', (short) 110, pkt, pos);
+	MakeHeader(ctmpF_PrivateFN, ctmpF_QueryAgentStatusEx, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
 	Jsock.SetShort(invokeID, pkt, pos);
 	Jsock.SetInt(QueueDN, pkt, pos);
@@ -940,17 +940,17 @@ public int ctmpQueryAgentStatusEx(int gateID, int invokeID, int QueueDN, int Age
 		// which maps to 0. Any other value is left in aMode exactly as read.
 		aMode[0] = Jsock.GetChar(pkt, pos);
 		// map the raw agent mode codes 0xC9..0xCE to 0..5
-        if( (int) aMode[0]+256 == (int) 0xC9)
+        if( aMode[0]+256 == 0xC9)
 			aMode[0] = 0;
-		else if( (int) aMode[0]+256 == (int) 0xCA)
+		else if( aMode[0]+256 == 0xCA)
 			aMode[0] = 1;
-		else if( (int) aMode[0]+256 == (int) 0xCB)
+		else if( aMode[0]+256 == 0xCB)
 			aMode[0] = 2;
-		else if( (int) aMode[0]+256 == (int) 0xCC)
+		else if( aMode[0]+256 == 0xCC)
 			aMode[0] = 3;
-		else if( (int) aMode[0]+256 == (int) 0xCD)
+		else if( aMode[0]+256 == 0xCD)
 			aMode[0] = 4;
-		else if( (int) aMode[0]+256 == (int) 0xCE)
+		else if( aMode[0]+256 == 0xCE)
 			aMode[0] = 5;
 
 		aDN[0] = Jsock.GetInt(pkt, pos);
@@ -975,7 +975,7 @@ public int ctmpUserExInfoData(int gateID, int invokeID,
     short Invoke;
 
     if (m_gateID != gateID)
-        return 3007;
+        return ctmpJdef.ctmpInvGate;
 	sMsg = "ctmpUserExInfoData: gate["  + gateID + "] Inv["  +invokeID + "] callID[" + callID + "] UEIData[" + param.UEIData + "] ";
 	Jsock.WriteLog(sMsg); 
 
@@ -984,7 +984,7 @@ public int ctmpUserExInfoData(int gateID, int invokeID,
 	int result=0, ret=0;
 	int wInvoke=invokeID;
 
-	MakeHeader((byte) 'E', (short) 120, pkt, pos);
+	MakeHeader(ctmpF_PrivateFN, ctmpF_AttachData, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
 	Jsock.SetShort(invokeID, pkt, pos);
 	Jsock.SetInt(callID, pkt, pos);
@@ -1023,7 +1023,7 @@ public int ctmpCampaignInfo(int gateID, int invokeID,
     short Invoke;
 
     if (m_gateID != gateID)
-        return 3007;
+        return ctmpJdef.ctmpInvGate;
 
 	sMsg = "ctmpCampaignInfo: gate["  + gateID + "] Inv["  + invokeID + "] callID[" + callID + "] sysData[" + param.CIData+ "] ";
 	Jsock.WriteLog(sMsg); 
@@ -1034,7 +1034,7 @@ public int ctmpCampaignInfo(int gateID, int invokeID,
 	int result=0, ret=0;
 	int wInvoke=invokeID;
 
-	MakeHeader((byte) 'E', (short) 140, pkt, pos);
+	MakeHeader(ctmpF_PrivateFN, ctmpF_SystemData, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
 	Jsock.SetShort(invokeID, pkt, pos);
 	Jsock.SetInt(callID, pkt, pos);
@@ -1067,7 +1067,7 @@ public int ctmpWaitTimeGet(int gateID, int invokeID, int QueueDN, int[] waitTime
     short Invoke;
 
     if (m_gateID != gateID)
-        return 3007;
+        return ctmpJdef.ctmpInvGate;
 
 	sMsg = "ctmpWaitTimeGet: gate["  + gateID + "] QueueDN["  + QueueDN + "] ";
 	Jsock.WriteLog(sMsg); 
@@ -1078,7 +1078,7 @@ public int ctmpWaitTimeGet(int gateID, int invokeID, int QueueDN, int[] waitTime
 	int result=0, ret=0;
 	int wInvoke=invokeID;
 
-	MakeHeader((byte) 'E', (short) 130, pkt, pos);
+	MakeHeader(ctmpF_PrivateFN, ctmpF_WaitTimeGet, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
 	Jsock.SetShort(invokeID, pkt, pos);
 	Jsock.SetInt(QueueDN, pkt, pos);
@@ -1111,7 +1111,7 @@ public int ctmpAlternateCall(int gateID, int invokeID, ctmpConnectionID heldID,
     short Invoke;
 
     if (m_gateID != gateID)
-            return 3007;
+            return ctmpJdef.ctmpInvGate;
 	sMsg = "ctmpAlternateCall: gate["  + gateID + "] Inv["  + invokeID + "] heldCall[" + heldID.callID + "] heldDN[" + heldID.deviceID + "] heldType[" + heldID.devIDType + "] activeCall[" + activeID.callID + "] activeDN[" + activeID.deviceID + "] activeType[" + activeID.devIDType + "]";
 	Jsock.WriteLog(sMsg); 
 
@@ -1120,7 +1120,7 @@ public int ctmpAlternateCall(int gateID, int invokeID, ctmpConnectionID heldID,
 	int result=0, ret=0;
 	int wInvoke=invokeID;
 
-	MakeHeader((byte) 'A', (short) 10, pkt, pos);
+	MakeHeader(ctmpF_SwitchFN, ctmpF_AlternateCall, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
 	Jsock.SetShort(invokeID, pkt, pos);
 	// Held goes before active; the receiver reads them in this order.
@@ -1149,7 +1149,7 @@ public int ctmpAnswerCall(int gateID, int invokeID,
     short Invoke;
 
     if (m_gateID != gateID)
-        return 3007;
+        return ctmpJdef.ctmpInvGate;
 	sMsg = "ctmpAnswerCall: gate["  + gateID + "] Inv["  + invokeID + "] alertingCall[" + alertingID.callID 
 	+ "] alertingDN[" + alertingID.deviceID + "] alertingType[" + alertingID.devIDType + "] ";
 	Jsock.WriteLog(sMsg); 
@@ -1159,7 +1159,7 @@ public int ctmpAnswerCall(int gateID, int invokeID,
 	int result=0, ret=0;
 	int wInvoke=invokeID;
 
-	MakeHeader((byte) 'A', (short) 20, pkt, pos);
+	MakeHeader(ctmpF_SwitchFN, ctmpF_AnswerCall, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
 	Jsock.SetShort(invokeID, pkt, pos);
 	SetConnectionID(alertingID, pkt, pos);
@@ -1192,7 +1192,7 @@ public int ctmpConferenceCall(int gateID, int invokeID,
     int Count;
 
     if (m_gateID != gateID)
-        return 3007;
+        return ctmpJdef.ctmpInvGate;
 	sMsg = "ctmpConferenceCall: gate["  + gateID + "] Inv["  + invokeID + "] heldCall[" 
 	+ heldID.callID + "] heldDN[" + heldID.deviceID + "] heldType[" 
 	+ heldID.devIDType + "] activeCall[" + activeID.callID + "] activeDN[" 
@@ -1205,7 +1205,7 @@ public int ctmpConferenceCall(int gateID, int invokeID,
 	int[] pos = new int[1];	
 
 	int ret=0;
-	MakeHeader((byte) 'A', (short) 50, pkt, pos);
+	MakeHeader(ctmpF_SwitchFN, ctmpF_ConferenceCall, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
 	Jsock.SetShort(invokeID, pkt, pos);
 	SetConnectionID(heldID, pkt, pos);
@@ -1269,7 +1269,7 @@ public int ctmpTransferCall(int gateID, int invokeID,
     int Count;
 
     if (m_gateID != gateID)
-        return 3007;
+        return ctmpJdef.ctmpInvGate;
 
 	sMsg = "ctmpTransferCall: gate["  + gateID + "] Inv["  + invokeID + "] heldCall[" + heldID.callID 
 	+ "] heldDN[" + heldID.deviceID + "] heldType[" + heldID.devIDType + "] activeCall[" 
@@ -1281,7 +1281,7 @@ public int ctmpTransferCall(int gateID, int invokeID,
 	int[] pos = new int[1];	
 	int ret;
 
-	MakeHeader((byte) 'A', (short) 130, pkt, pos);
+	MakeHeader(ctmpF_SwitchFN, ctmpF_TransferCall, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
 	Jsock.SetShort(invokeID, pkt, pos);
 
@@ -1334,7 +1334,7 @@ public int ctmpOneStepTransfer(int gateID, int invokeID,
                     int[] newCallID, ctmpUEI UEIparam, ctmpCI CIparam, ctmpPrivateData param)
 {
     if (m_gateID != gateID)
-        return 3007;
+        return ctmpJdef.ctmpInvGate;
 
 	sMsg = "ctmpConsultationCall: gate["  + gateID + "] Inv["  + invokeID + "] Call[" + heldID.callID 
 	+ "] DN[" + heldID.deviceID + "] Type[" + heldID.devIDType + "] " + "calledDN[" + calledDN + "] UUI[" 
@@ -1427,8 +1427,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		// traffic.
 		if (m_gateID != gateid)
 		{
-			result = 3007;
-			return result;
+			return ctmpJdef.ctmpInvGate;
 		}
 
 		sMsg = "ctmpConsultationCall: gate[" + gateID + "] Inv[" + InvokeID + 
@@ -1444,7 +1443,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.WriteLog("-----------API EXT------:" + "[" + m_Link + "]");	
 		if(m_Link != 1)	{
 			Jsock.WriteLog("API IS NON ASAI");
-            MakeHeader((byte)'A', 60, packet,pb_position);
+            MakeHeader(ctmpF_SwitchFN, ctmpF_ConsultationCall, packet,pb_position);
 			Jsock.SetInt(gateid, packet, pb_position);
 			Jsock.SetShort(invokeid, packet, pb_position);
 			Jsock.SetInt(connectionID.callID, packet, pb_position);
@@ -1556,8 +1555,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 
 		if (m_gateID != gateid) {
-			result = 3007;
-            return result;
+			return ctmpJdef.ctmpInvGate;
         }
 
 		sMsg = "ctmpMakeCall: gate[" + gateID + "] Inv[" + InvokeID + "] callingDN[" + callingDN + "] calledDN[" + calledDN + "] " +
@@ -1566,7 +1564,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.WriteLog(sMsg);
 		Jsock.WriteLog("-------------->ctmpMakeCall MakeStart: [PRIV LEN:"+priv.length+"][DATA:"+priv.data+"]");
 
-		MakeHeader((byte)'A', 101, packet, pb_position);
+		MakeHeader(ctmpF_SwitchFN, ctmpF_MakeCall, packet, pb_position);
 		Jsock.SetInt(gateid, packet, pb_position);
 		Jsock.SetShort(invokeid, packet, pb_position);
 
@@ -1635,8 +1633,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		if (m_gateID != gate_ID) {
 
-			result = 3007;
-			return result;
+			return ctmpJdef.ctmpInvGate;
 		}
 
 		sMsg = "ctmpObservationCall: gate[" + gateid + "] Inv[" + InvokeID + "] callingDN[" + callingDN + "] calledDN[" + calledDN + "] " +
@@ -1644,7 +1641,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 				"] UEIData[" + UEI.UEIData + "] sysData[" + CI.CIData + "] ";
 		Jsock.WriteLog(sMsg);
 
-		MakeHeader((byte)'A', 101, packet, pb_position);
+		MakeHeader(ctmpF_SwitchFN, ctmpF_MakeCall, packet, pb_position);
 		Jsock.SetInt(gate_ID, packet, pb_position);
 		Jsock.SetShort(invokeid, packet, pb_position);
 
@@ -1706,8 +1703,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		if (m_gateID != gate_ID) {
 
-			result = 3007;
-			return result;
+			return ctmpJdef.ctmpInvGate;
 		}
 
 		sMsg = "ctmpObservationTalkCall: gate[" + gateid + "] Inv[" + InvokeID + "] callingDN[" + callingDN + "] calledDN[" + calledDN + "] " +
@@ -1715,7 +1711,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 				"] UEIData[" + UEI.UEIData + "] sysData[" + CI.CIData + "] ";
 		Jsock.WriteLog(sMsg);
 
-		MakeHeader((byte)'A', 101, packet, pb_position);
+		MakeHeader(ctmpF_SwitchFN, ctmpF_MakeCall, packet, pb_position);
 		Jsock.SetInt(gate_ID, packet, pb_position);
 		Jsock.SetShort(invokeid, packet, pb_position);
 
@@ -1768,8 +1764,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int invokeid = InvokeID;
 
         if (m_gateID != gateid) {
-            result = 3007;
-            return result;
+            return ctmpJdef.ctmpInvGate;
         }
 
         sMsg = "ctmpClearConnection: gate[" + gateID + "] Inv[" + InvokeID + "] callID[" + connectionID.callID + "] calledDN["
@@ -1777,7 +1772,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		
         Jsock.WriteLog(sMsg);
         // Request code 0x28 (40). The body is the connection id followed by private data.
-        MakeHeader((byte)'A', 0x28, packet, pb_position);
+        MakeHeader(ctmpF_SwitchFN, ctmpF_ClearConnection, packet, pb_position);
 		Jsock.SetInt(gateid, packet, pb_position);
 		Jsock.SetShort(invokeid, packet, pb_position);
         SetConnectionID(connectionID, packet, pb_position);        
@@ -1815,8 +1810,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		if (m_gateID != gateid)
 		{
-			result = 3007;
-			return result;
+			return ctmpJdef.ctmpInvGate;
 		}
 
 		sMsg = "ctmpHoldCall: gate[" + gateID + "] Inv[" + InvokeID + "] Call[" + connectionID.callID + "] " +
@@ -1824,7 +1818,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 				"reservation[" + AutoReservation + "] ";
 		Jsock.WriteLog(sMsg);
 
-		MakeHeader((byte)'A', 90, packet, pb_position);
+		MakeHeader(ctmpF_SwitchFN, ctmpF_HoldCall, packet, pb_position);
 		Jsock.SetInt(gateid, packet, pb_position);
 		Jsock.SetShort(invokeid, packet, pb_position);
 		SetConnectionID(connectionID, packet, pb_position);
@@ -1873,8 +1867,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		if (m_gateID != gateid) {
 
-			result = 3007;
-			return result;
+			return ctmpJdef.ctmpInvGate;
 		}
 
 		sMsg = "ctmpRetrieveCall: gate[" + gateID + "] Inv[" + InvokeID + "] Call[" + connectionID.callID + "] " + 
@@ -1884,7 +1877,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		// Request code 120, with the same body layout as the hold request except that no
 		// reservation byte is sent.
-		MakeHeader((byte)'A', 120, packet, pb_position);
+		MakeHeader(ctmpF_SwitchFN, ctmpF_RetrieveCall, packet, pb_position);
 		Jsock.SetInt(gateid, packet, pb_position);
 		Jsock.SetShort(invokeid, packet, pb_position);
 		SetConnectionID(connectionID, packet, pb_position);
@@ -1927,7 +1920,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         // Every request method starts with this check. A GateID other than m_gateID returns 3007
         // before anything is logged or sent.
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
        
         // Logging reads fields of HeldCall and ActiveCall, so a null ID throws here, after the
         // gate check and before any send.
@@ -1953,7 +1946,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if(m_Link != 1)
         {
             //Make request header:  length, marker, id type
-            MakeHeader( (byte) 65, 110, buffer, pos );
+            MakeHeader( ctmpF_SwitchFN, ctmpF_ReconnectCall, buffer, pos );
        
             // Put user gate ID into the packet
             Jsock.SetInt( GateID, buffer, pos );
@@ -2033,7 +2026,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         // with raw bytes, then private data. ctmpDivertDirect sends the same layout under a
         // different request code.
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
        
         sMsg = "ctmpDivertDeflect: gate[" + GateID + "] Inv["   + InvokeID               + "] " + 
                "Call["     + CallID.callID   + "] DN["     + CallID.deviceID     + "] " +
@@ -2050,7 +2043,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
       
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 81, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_DivertDeflect, buffer, pos );
        
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2118,7 +2111,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         // Pickup sends only the connection, the divert DN and private data, with no UUI, UEI or
         // CI.
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
        
         sMsg = "ctmpDivertPickup: gate[" + GateID + "] Inv["   + InvokeID                + "] " + 
                "Call["     + CallID.callID   + "] " +
@@ -2135,7 +2128,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
       
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 82, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_DivertPickup, buffer, pos );
        
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2182,7 +2175,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             ctmpPrivateData privData )
     {
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
        
         sMsg = "ctmpDivertDirect: gate[" + GateID + "] Inv["      + InvokeID                + "] " + 
                "Call["       + CallID.callID    + "] DN["    + CallID.deviceID     + "] " +
@@ -2199,7 +2192,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
       
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 83, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_DivertDirect, buffer, pos );
        
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2262,7 +2255,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
     {
         // Both durations go out as ints unchanged; no range check is made here.
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
 
         sMsg = "ctmpSendDTMF: gate[" + GateID + "] Inv["    + InvokeID         + "] " + 
                "Call["   + CallID.callID    + "] DN["      + CallID.deviceID     + "] " +
@@ -2279,7 +2272,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
 
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 160, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_SendDTMF, buffer, pos );
 
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2331,7 +2324,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         // The new call ID comes back through NewCallID[0], which needs at least one element. The
         // same holds in ctmpSingleStepTransfer.
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
        
         sMsg = "ctmpSingleStepConference: gate["          + GateID         + "] Inv["  + InvokeID        + "] " + 
                "ID["           + CallID.callID    + "] DN["    + CallID.deviceID   + "] " +
@@ -2349,7 +2342,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
 
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 171, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_SingleStepConference, buffer, pos );
        
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2404,7 +2397,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         ctmpCI CI)              
     {
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
        
         // The authorization code is masked in the log
         sMsg = "ctmpSingleStepTransfer: gate[" + GateID + "] Inv["        + InvokeID      + "] " + 
@@ -2428,7 +2421,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
 
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 172, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_SingleStepTransfer, buffer, pos );
        
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2499,7 +2492,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             ctmpPrivateData PrivData)
     {
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
 
         sMsg = "ctmpQueryAgentStatus: gate[" + GateID + "] Inv["         + InvokeID + "] " +
                "DN["        + DN       + "] ";
@@ -2515,7 +2508,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
 
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 201, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_QueryAgentStatus, buffer, pos );
 
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2577,7 +2570,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
     {
         // Only the agent ID is sent, with no private data block.
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
 
         sMsg = "ctmpQueryMailAgentStatus: gate[" + GateID + "] Inv["         + InvokeID + "] " +
                "AgentId["        + AgentID       + "] ";
@@ -2593,7 +2586,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
 
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 200, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_QueryMailAgentStatus, buffer, pos );
 
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2645,7 +2638,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             ctmpPrivateData PrivData)
     {
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
 
         sMsg = "ctmpQueryDeviceForward: gate[" + GateID + "] Inv["         + InvokeID + "] " +
                "DN["        + DN       + "] ";
@@ -2661,7 +2654,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
 
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 202, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_QueryForward, buffer, pos );
 
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2714,7 +2707,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             ctmpPrivateData PrivData)
     {
         if ( m_gateID != GateID )
-            return 3007;                                    // Gate ID mismatch
+            return ctmpJdef.ctmpInvGate;                                    // Gate ID mismatch
 
         sMsg = "ctmpQueryDeviceDND: gate[" + GateID + "] Inv["         + InvokeID + "] " +
                "DN["        + DN       + "] ";
@@ -2730,7 +2723,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int Inv=InvokeID;
 
         //Make request header:  length, marker, id type
-        MakeHeader( (byte) 65, 203, buffer, pos );
+        MakeHeader( ctmpF_SwitchFN, ctmpF_QueryDND, buffer, pos );
 
         // Put user gate ID into the packet
         Jsock.SetInt( GateID, buffer, pos );
@@ -2784,7 +2777,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		int nResult, resCode;
 		
 		// Checked before logging, so a request for another gate leaves no log line.
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 
 		sMsg = "ctmpQueryDeviceMessageWaiting: gate[" + gateID + "] Inv[" + invokeID + "] DN[" + phoneDN + "] ";
 		Jsock.WriteLog(sMsg);
@@ -2795,11 +2788,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		// so field order here is the wire order.
 		tempBuf = new byte[2048];
 
-		byte nMsgType = 0x41;
-		short nMessageID = 204;
-		
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_SwitchFN, ctmpF_QueryMessageWaiting, tempBuf, nLength);
 
 		// Data
 		Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -2836,7 +2826,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 			short iData;
 			// Read only on success here, so the cursor never moves past resCode when the call
 			// failed.
-			iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+			iData = Jsock.GetShort(tempBuf, nLength); // packet length
 			waitMode[0] = Jsock.GetChar(tempBuf, nLength); 
 			
 			
@@ -2861,7 +2851,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		 int[] nLength = new int[1];  
 		 int nResult, resCode;
 		
-		 if(m_gateID != gateID) return 3007;
+		 if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 	
 		 sMsg = "ctmpSetFeatureAgentStatus: gate[" + gateID + "] Inv[" + invokeID + "] DN[" + phoneDN + "] "+
 				 				 "agentMode[" + agentMode + "] agentId[" + agentID + "] agentData[" + agentData + "] "+ 
@@ -2872,11 +2862,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		 nLength[0] = 0;
 		 tempBuf = new byte[2048];
 	
-		 byte nMsgType = 0x41;
-		 short nMessageID = 221;
-			
 		 // Make Header Packet
-		 MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		 MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureAgentStatus, tempBuf, nLength);
 	
 		 // Data
 		 Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -2912,7 +2899,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		 short iData;
 		 // Read even when resCode is not 1, only for logging. Nothing is returned from the reply
 		 // body.
-		 iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		 iData = Jsock.GetShort(tempBuf, nLength); // packet length
 		 
 		 sMsg = "ctmpSetFeatureAgentStatus result: [" + resCode + "][" + iData +"] ";
 		 Jsock.WriteLog(sMsg);
@@ -2933,7 +2920,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		 int[] nLength = new int[1];
 		 int nResult, resCode;
 		
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 
 		sMsg = "ctmpSetFeatureMailAgentStatus: gate[" + gateID + "] Inv[" + invokeID + "] "+
 				"agentMode[" + agentMode + "] agentId[" + agentId + "] agentPart[" + status + "] "+ 
@@ -2945,11 +2932,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		nLength[0] = 0;
 		tempBuf = new byte[2048];
 	
-		byte nMsgType = 0x41;
-		short nMessageID = 220;
-		
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureMailAgentStatus, tempBuf, nLength);
 	
 		// Data
 		Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -2983,7 +2967,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		// Get Data (2byte -> 2byte)
 		short iData;
-		iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		iData = Jsock.GetShort(tempBuf, nLength); // packet length
 		
 		sMsg = "ctmpSetFeatureMailAgentStatus result: [" + resCode + "][" + iData +"] ";
 		Jsock.WriteLog(sMsg);
@@ -3002,7 +2986,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		 byte[] tempBuf = new byte[2048];
 		 int[] nLength = new int[1];
 		 int nResult, resCode;
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 
 		sMsg = "ctmpSetFeatureForward: gate[" + gateID + "] Inv[" + invokeID + "] DN[" + phoneDN + "] " +
 							       "forwardMode[" + forwardMode+ "] forwardOn[" + forwardOn + "] forwardDn[" + forwardDN+ "] ";
@@ -3012,11 +2996,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		nLength[0] = 0;
 		tempBuf = new byte[2048];
 
-		byte nMsgType = 0x41;
-		short nMessageID = 222;
-					
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureForward, tempBuf, nLength);
 	
 		// Data
 		Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -3047,7 +3028,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		// Get Data (2byte -> 2byte)
 		short iData;
-		iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		iData = Jsock.GetShort(tempBuf, nLength); // packet length
 		
 		sMsg = "ctmpSetFeatureForward result: [" + resCode + "][" + iData +"] ";
 		Jsock.WriteLog(sMsg);
@@ -3064,7 +3045,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		byte[] tempBuf = new byte[2048];
 		int[] nLength = new int[1];
 		int nResult, resCode;
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 
 		sMsg = "ctmpSetFeatureDND: gate[" + gateID + "] Inv[" + invokeID + "] DN[" + phoneDN + "] DNDMode[" + dndMode +"] ";
 		Jsock.WriteLog(sMsg);
@@ -3073,11 +3054,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		nLength[0] = 0;
 		tempBuf = new byte[2048];
 
-		byte nMsgType = 0x41;
-		short nMessageID = 223;
-						
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureDND, tempBuf, nLength);
 		
 		// Data
 		Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -3106,7 +3084,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		// Get Data (2byte -> 2byte)
 		short iData;
-		iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		iData = Jsock.GetShort(tempBuf, nLength); // packet length
 				
 		sMsg = "ctmpSetFeatureDND result: [" + resCode + "][" + iData +"] ";
 		Jsock.WriteLog(sMsg);
@@ -3124,7 +3102,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		byte[] tempBuf = new byte[2048];
 		int[] nLength = new int[1];
 		int nResult, resCode;
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 				       
 		sMsg = "ctmpSetFeatureMessageWaiting: gate[" + gateID + "] Inv[" + invokeID + "] DN[" + phoneDN + "] DNDMode[" + msgWaitMode +"] ";
 		Jsock.WriteLog(sMsg);
@@ -3133,11 +3111,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		nLength[0] = 0;
 		tempBuf = new byte[2048];
 
-		byte nMsgType = 0x41;
-		short nMessageID = 224;
-								
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureMessageWaiting, tempBuf, nLength);
 			
 		// Data
 		Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -3166,7 +3141,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		
 		// Get Data (2byte -> 2byte)
 		short iData;
-		iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		iData = Jsock.GetShort(tempBuf, nLength); // packet length
 		
 		sMsg = "ctmpSetFeatureMessageWaiting result: [" + resCode + "][" + iData 
 							+	"] ";
@@ -3185,7 +3160,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 	    byte[] tempBuf = new byte[2048];
 		int[] nLength = new int[1];
 		int nResult, resCode;
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 				       
 		sMsg = "ctmpMonitorStart: gate[" + gateID + "] Inv[" + invokeID + "] ";
 		Jsock.WriteLog(sMsg);
@@ -3194,11 +3169,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		nLength[0] = 0;
 		tempBuf = new byte[2048];
 
-		byte nMsgType = 0x42;
-		short nMessageID = 30;
-								
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_ReportFN, ctmpF_MonitorStart, tempBuf, nLength);
 			
 		// Data
 		Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -3224,7 +3196,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		
 		// Get Data (2byte -> 2byte)
 		short iData;
-		iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		iData = Jsock.GetShort(tempBuf, nLength); // packet length
 		
 		sMsg = "ctmpMonitorStart result: [" + resCode + "][" + iData 
 							+	"] ";
@@ -3247,7 +3219,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		byte[] tempBuf = new byte[2048];
 		int[] nLength = new int[1];
 		int nResult, resCode;
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 					       
 		sMsg = "ctmpMonitorStop: gate[" + gateID + "] Inv[" + invokeID + "] ";
 		Jsock.WriteLog(sMsg);
@@ -3256,11 +3228,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		nLength[0] = 0;
 		tempBuf = new byte[2048];
 
-		byte nMsgType = 0x42;
-		short nMessageID = 40;
-									
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_ReportFN, ctmpF_MonitorStop, tempBuf, nLength);
 				
 		// Data
 		Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -3286,7 +3255,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 			
 		// Get Data (2byte -> 2byte)
 		short iData;
-		iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		iData = Jsock.GetShort(tempBuf, nLength); // packet length
 			
 		sMsg = "ctmpMonitorStop result: [" + resCode + "][" + iData 
 								+	"] ";
@@ -3311,7 +3280,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		byte[] tempBuf = new byte[2048];
 		int[] nLength = new int[1];
 		int nResult, resCode;
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 				       
 		sMsg = "ctmpGetMonitor: gate[" + gateID + "] Inv[" + invokeID + "] ";
 		Jsock.WriteLog(sMsg);
@@ -3320,11 +3289,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		nLength[0] = 0;
 		tempBuf = new byte[2048];
 
-		byte nMsgType = 0x42;
-		short nMessageID = 70;
-								
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_ReportFN, ctmpF_GetMonitor, tempBuf, nLength);
 			
 		// Data
 		Jsock.SetInt(gateID, tempBuf,  nLength); // gateID		
@@ -3355,10 +3321,10 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		
 		// Get Data (2byte -> 2byte)
 		short iData;
-		iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		iData = Jsock.GetShort(tempBuf, nLength); // packet length
 		
 		// DATA /////////////////////////////////////// 
-		monMode[0] =  (int) Jsock.GetChar(tempBuf, nLength);  // monitor Mode.(1: CTI- 2:CDR)
+		monMode[0] =  Jsock.GetChar(tempBuf, nLength);  // monitor Mode.(1: CTI- 2:CDR)
 		/////////////////////////////////////////////
 		
 		sMsg = "ctmpGetMonitor result: [" + resCode + "][" + iData + "] monitorMode[" + monMode[0] + "] ";
@@ -3379,7 +3345,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		byte[] tempBuf = new byte[2048];
 		int[] nLength = new int[1];
 		int nResult, resCode;
-		if(m_gateID != gateID) return 3007;
+		if(m_gateID != gateID) return ctmpJdef.ctmpInvGate;
 				       
 		sMsg = "ctmpCallBackCampaign: gate[" + gateID + "] Inv[" + invokeID + "] ciod[" + ciod +  "] ";
 		Jsock.WriteLog(sMsg);
@@ -3388,11 +3354,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		nLength[0] = 0;
 		tempBuf = new byte[2048];
 
-		byte nMsgType = 0x45;
-		short nMessageID = 200;
-								
 		// Make Header Packet
-		MakeHeader (nMsgType, nMessageID, tempBuf, nLength);
+		MakeHeader (ctmpF_PrivateFN, ctmpF_CallBackCampaign, tempBuf, nLength);
 			
 		// Data
 		Jsock.SetInt(m_gateID, tempBuf,  nLength); // gateID		
@@ -3421,7 +3384,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		
 		// Get Data (2byte -> 2byte)
 		short iData;
-		iData = (short) Jsock.GetShort(tempBuf, nLength); // packet length
+		iData = Jsock.GetShort(tempBuf, nLength); // packet length
 		
 		// rcdCount is read to advance the cursor only; the loop is driven by count.
 		int rcdCount = Jsock.GetInt(tempBuf, nLength);
@@ -3440,11 +3403,11 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 			count = (short) maxCount;
 		
 		// Reports the clamped count, which can be smaller than what the server sent.
-		cbCount[0] = (int) count;  // read count
+		cbCount[0] = count;  // read count
 		sMsg = "ctmpCallBackCampaign result: [" + nResult + "][" + iData + "] readcount[" + count +"] ";
 		Jsock.WriteLog(sMsg);
 		
-		for(int i=0; i<(int)count; i++)
+		for(int i=0; i<count; i++)
 		{
 			sMsg = "callback..";
 			sMsg += "-------------> [" + count + "]";
@@ -3476,7 +3439,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if ( m_gateID != iGateID )
         {
 
-            return ( 3007 );
+            return ( ctmpJdef.ctmpInvGate );
         }
 
         sMsg  = "ctmpCallBackCampaignListInsert: gate[" + iGateID + "] Inv[" + iInvokeID + "] ";
@@ -3484,11 +3447,10 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
         byte[] sendBuffer = new byte[2048];		
 		int[] ptr = new int[1];
-		iInvokeID = (int)iInvokeID;		
 		
         // Every request starts with MakeHeader, then gate ID as an int and invoke ID as a short.
         // Only the message code differs: 201, 202, 203, 204, 245, 246, 247 and 248.
-        MakeHeader( ( byte )69, 201, sendBuffer, ptr );
+        MakeHeader( ctmpF_PrivateFN, ctmpF_CallBackCampaignListInsert, sendBuffer, ptr );
 
         Jsock.SetInt( m_gateID, sendBuffer, ptr );
         // The invoke ID goes out through SetShort and is also handed to WaitReceive.
@@ -3498,8 +3460,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         Jsock.SetInt( iCiodID, sendBuffer, ptr );
 
 		
-        Jsock.SetInt( (int)callbackList.uiCmId, sendBuffer, ptr );
-        Jsock.SetInt( (int)callbackList.uiCmSq, sendBuffer, ptr );
+        Jsock.SetInt( callbackList.uiCmId, sendBuffer, ptr );
+        Jsock.SetInt( callbackList.uiCmSq, sendBuffer, ptr );
 		
         //캘백리스트 필드
 
@@ -3541,13 +3503,13 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         SetStringCopy( callbackList.strSMSPhone,   15, sendBuffer, ptr );
 
 
-        Jsock.SetInt( (int)callbackList.iBlackFlag, sendBuffer, ptr );
+        Jsock.SetInt( callbackList.iBlackFlag, sendBuffer, ptr );
 
         SetStringCopy( callbackList.strReCallTime,  19, sendBuffer, ptr );
         SetStringCopy( callbackList.strRecallTelNo, 20, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)callbackList.uiAgentID, sendBuffer, ptr );
-        Jsock.SetInt( (int)callbackList.uiCallKind, sendBuffer, ptr );
+        Jsock.SetInt( callbackList.uiAgentID, sendBuffer, ptr );
+        Jsock.SetInt( callbackList.uiCallKind, sendBuffer, ptr );
         sMsg	=  "ctmpCallBackCampaignInsert\n"
                 + "ciodId\t\t\t\t:\t[" + iCiodID + "]\n"
                 + "callback->uiCmId\t\t:\t[" + callbackList.uiCmId+ "]\n"
@@ -3647,35 +3609,34 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if ( m_gateID != iGateID )
         {
 
-            return ( 3007 );
+            return ( ctmpJdef.ctmpInvGate );
         }
 
-        sMsg  = "ctmpCounselResult: gate[" + iGateID + "] Inv[" + (int)iInvokeID + "] ";
+        sMsg  = "ctmpCounselResult: gate[" + iGateID + "] Inv[" + iInvokeID + "] ";
         Jsock.WriteLog(sMsg);
 
         byte[] sendBuffer = new byte[2048];		
 		int[] ptr = new int[1];
-		iInvokeID = (int)iInvokeID;		
 
-        MakeHeader( ( byte )69, 202, sendBuffer, ptr );
+        MakeHeader( ctmpF_PrivateFN, ctmpF_CounselResult, sendBuffer, ptr );
 
         Jsock.SetInt( m_gateID, sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)dbConselResult.uiCampaignId, sendBuffer, ptr );
-        Jsock.SetInt( (int)dbConselResult.uiSequenceNo, sendBuffer, ptr );
-        Jsock.SetInt( (int)dbConselResult.uiGroup, sendBuffer, ptr );
-        Jsock.SetInt( (int)dbConselResult.uiTeam, sendBuffer, ptr );
-        Jsock.SetInt( (int)dbConselResult.uiAgentId, sendBuffer, ptr );
-        Jsock.SetInt( (int)dbConselResult.BlackList, sendBuffer, ptr );
-        Jsock.SetInt( (int)dbConselResult.CallKind, sendBuffer, ptr );
+        Jsock.SetInt( dbConselResult.uiCampaignId, sendBuffer, ptr );
+        Jsock.SetInt( dbConselResult.uiSequenceNo, sendBuffer, ptr );
+        Jsock.SetInt( dbConselResult.uiGroup, sendBuffer, ptr );
+        Jsock.SetInt( dbConselResult.uiTeam, sendBuffer, ptr );
+        Jsock.SetInt( dbConselResult.uiAgentId, sendBuffer, ptr );
+        Jsock.SetInt( dbConselResult.BlackList, sendBuffer, ptr );
+        Jsock.SetInt( dbConselResult.CallKind, sendBuffer, ptr );
         
         SetStringCopy( dbConselResult.sResvDate, 20, sendBuffer, ptr );
         SetStringCopy( dbConselResult.sResvTelNo, 20, sendBuffer, ptr );
         SetStringCopy( dbConselResult.sConsultResult, 20, sendBuffer, ptr );
 
         // uiConsultTime is sent but is not part of the log message below.
-        Jsock.SetInt( (int)dbConselResult.uiConsultTime, sendBuffer, ptr );
+        Jsock.SetInt( dbConselResult.uiConsultTime, sendBuffer, ptr );
 
 
         sMsg = "ctmpCounselResult" + "\n"
@@ -3743,26 +3704,25 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if ( m_gateID != iGateID )
         {
 
-            return ( 3007 );
+            return ( ctmpJdef.ctmpInvGate );
         }
 
-        sMsg  = "ctmpAgentSkillGet: gate[" + iGateID + "] Inv[" + (int)iInvokeID + "]";
+        sMsg  = "ctmpAgentSkillGet: gate[" + iGateID + "] Inv[" + iInvokeID + "]";
         Jsock.WriteLog(sMsg);
 
         sendBuffer = new byte[2048];		
 		int[] ptr = new int[1];
-		iInvokeID = (int)iInvokeID;		
 
 		
-        MakeHeader( ( byte )69, 203, sendBuffer, ptr );
+        MakeHeader( ctmpF_PrivateFN, ctmpF_AgentSkillGet, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)iGateID, sendBuffer, ptr );
+        Jsock.SetInt( iGateID, sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
 
        
-        Jsock.SetShort( (short)Group, sendBuffer, ptr );
+        Jsock.SetShort( Group, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)Setting, sendBuffer, ptr );
+        Jsock.SetInt( Setting, sendBuffer, ptr );
 
         Jsock.SetTotLen( ptr[0], sendBuffer, 1 );
 
@@ -3851,19 +3811,18 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if ( m_gateID != iGateID )
         {
 
-            return ( 3007 );
+            return ( ctmpJdef.ctmpInvGate );
         }
 
-        sMsg  = "ctmpSetAgentBlocking: gate[" + iGateID + "] Inv[" + (int)iInvokeID + "] agentID[" + AgentID + "]";
+        sMsg  = "ctmpSetAgentBlocking: gate[" + iGateID + "] Inv[" + iInvokeID + "] agentID[" + AgentID + "]";
         Jsock.WriteLog(sMsg);
 
         byte[] sendBuffer = new byte[2048];		
 		int[] ptr = new int[1];
-		iInvokeID = (int)iInvokeID; 		
 
-        MakeHeader( ( byte )69, 204, sendBuffer, ptr );
+        MakeHeader( ctmpF_PrivateFN, ctmpF_AgentBlocking, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)iGateID, sendBuffer, ptr );
+        Jsock.SetInt( iGateID, sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
 
         
@@ -3914,30 +3873,29 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if ( m_gateID != iGateID )
         {
 
-            return ( 3007 );
+            return ( ctmpJdef.ctmpInvGate );
         }
 
-        sMsg  = "ctmpSetCampaignListHandle: gate[" + iGateID + "] Inv[" + (int)iInvokeID + "]";
+        sMsg  = "ctmpSetCampaignListHandle: gate[" + iGateID + "] Inv[" + iInvokeID + "]";
         Jsock.WriteLog(sMsg);
 
         byte[] sendBuffer = new byte[2048];		
 		int[] ptr = new int[1];
-		iInvokeID = (int)iInvokeID;	
 		
 
 
-        MakeHeader( ( byte )69, 245, sendBuffer, ptr );
+        MakeHeader( ctmpF_PrivateFN, ctmpF_CampaignListHandle, sendBuffer, ptr );
 
         Jsock.SetInt( iGateID , sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)pHandle.uiCampaignId , sendBuffer, ptr );
-        Jsock.SetInt( (int)pHandle.ubListKind, sendBuffer, ptr );
+        Jsock.SetInt( pHandle.uiCampaignId , sendBuffer, ptr );
+        Jsock.SetInt( pHandle.ubListKind, sendBuffer, ptr );
         Jsock.SetChar(pHandle.ucListMode,sendBuffer,ptr);
 
-        Jsock.SetInt( (int)pHandle.ubAppKind, sendBuffer, ptr );
+        Jsock.SetInt( pHandle.ubAppKind, sendBuffer, ptr );
         SetString( pHandle.ucListFileName, sendBuffer, ptr );
-        Jsock.SetInt( (int)pHandle.uiListCount, sendBuffer, ptr );
+        Jsock.SetInt( pHandle.uiListCount, sendBuffer, ptr );
         sMsg 	= "ctmpSetCampaignListHandle" + "\n"
                    + "CampaignId     :   [" + pHandle.uiCampaignId+ "]\n"
                    + "ListKind       :   [" + pHandle.ubListKind+ "]\n"
@@ -3992,23 +3950,22 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if ( m_gateID != iGateID )
         {
 
-            return ( 3007 );
+            return ( ctmpJdef.ctmpInvGate );
         }
 
-        sMsg  = "ctmpGetMaxCPSQ: gate[" + iGateID + "] Inv[" + (int)iInvokeID + "]";
+        sMsg  = "ctmpGetMaxCPSQ: gate[" + iGateID + "] Inv[" + iInvokeID + "]";
         Jsock.WriteLog(sMsg);
 
         byte[] sendBuffer = new byte[2048];		
 		int[] ptr = new int[1];
-		iInvokeID = (int)iInvokeID;		
 
-        MakeHeader( ( byte )69, 246, sendBuffer, ptr );
+        MakeHeader( ctmpF_PrivateFN, ctmpF_GetMaxCPSQ, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)iGateID, sendBuffer, ptr );
+        Jsock.SetInt( iGateID, sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)iCiodID, sendBuffer, ptr );
-        Jsock.SetInt( (int)cpID, sendBuffer, ptr );
+        Jsock.SetInt( iCiodID, sendBuffer, ptr );
+        Jsock.SetInt( cpID, sendBuffer, ptr );
         sMsg 				= "ctmpGetMaxCPSQ" + "\n"
                                + "ciodID     :   [" + iCiodID+ "]\n"
                                + "cpid       :   [" + cpID+ "]\n";
@@ -4066,22 +4023,21 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if ( m_gateID != iGateID )
         {
 
-            return ( 3007 );
+            return ( ctmpJdef.ctmpInvGate );
         }
 
-        sMsg  = "ctmpBlackListInsert: gate[" + iGateID + "] Inv[" + (int)iInvokeID + "]";
+        sMsg  = "ctmpBlackListInsert: gate[" + iGateID + "] Inv[" + iInvokeID + "]";
         Jsock.WriteLog(sMsg);
 
         byte[] sendBuffer = new byte[2048];		
 		int[] ptr = new int[1];
-		iInvokeID = (int)iInvokeID;		
 
-        MakeHeader( ( byte )69, 247, sendBuffer, ptr );
+        MakeHeader( ctmpF_PrivateFN, ctmpF_BlackListInsert, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)iGateID, sendBuffer, ptr );
+        Jsock.SetInt( iGateID, sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)ResultFlag.cpid, sendBuffer, ptr );
+        Jsock.SetInt( ResultFlag.cpid, sendBuffer, ptr );
         SetStringCopy( ResultFlag.cskey, 30, sendBuffer, ptr );
         SetStringCopy( ResultFlag.csname, 20, sendBuffer, ptr );
         sMsg 				= "ctmpBlackListInsert" + "\n"
@@ -4138,25 +4094,24 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         if ( m_gateID != iGateID )
         {
 
-            return ( 3007 );
+            return ( ctmpJdef.ctmpInvGate );
         }
 
-        sMsg  = "ctmpPreviewMakeCall: gate[" + iGateID + "] Inv[" + (int)iInvokeID + "]";
+        sMsg  = "ctmpPreviewMakeCall: gate[" + iGateID + "] Inv[" + iInvokeID + "]";
         Jsock.WriteLog(sMsg);
 
         byte[] sendBuffer = new byte[2048];		
 		int[] ptr = new int[1];
-		iInvokeID = (int)iInvokeID;		
 
-        MakeHeader( ( byte )69, 248, sendBuffer, ptr );
+        MakeHeader( ctmpF_PrivateFN, ctmpF_PreviewMakeCall, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)iGateID, sendBuffer, ptr );
+        Jsock.SetInt( iGateID, sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
 
-        Jsock.SetInt( (int)cpID, sendBuffer, ptr );
-        Jsock.SetInt( (int)cpSQ, sendBuffer, ptr );
-        Jsock.SetInt( (int)iAgentID, sendBuffer, ptr );
-        Jsock.SetInt( (int)iDLKind, sendBuffer, ptr );
+        Jsock.SetInt( cpID, sendBuffer, ptr );
+        Jsock.SetInt( cpSQ, sendBuffer, ptr );
+        Jsock.SetInt( iAgentID, sendBuffer, ptr );
+        Jsock.SetInt( iDLKind, sendBuffer, ptr );
 
         sMsg 				= "ctmpPreviewMakeCall" + "\n"
                                + "ciodID     :   [" + iCiodID+ "]\n"
@@ -4208,28 +4163,28 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		// *** this is main function of reading CallEvent
 		public int ctmpGetEvent (int gateid, ctmpEventData data, int wait) {
 		            if (( m_gateID != 0 ) && ( Jsock.m_socket == false )) {   // socket is down
-		                data.event = 999;
+		                data.event = ctmpJdef.ctmpEK_CCSEDown;
 		                Jsock.WriteLog("ctmpGetEvent-evtCCSEDown : 999");
 		                return 1;
 		            }
-		            if ( m_gateID != gateid )        return 3007;
-		            if ( Jsock.m_bMonitor == false ) return 3011;   // no start monitor
+		            if ( m_gateID != gateid )        return ctmpJdef.ctmpInvGate;
+		            if ( Jsock.m_bMonitor == false ) return ctmpJdef.ctmpNotOn;   // no start monitor
 		            byte[] b = new byte[2048];
                     int[] iPoint = new int[1];
                     int[] type = new int[1];
 
                     int iCount = Jsock.GetEventQueue(b);
-		            if (iCount == 0) return 3010;  // no any events
-		            if (b[3] != 71) return 3002;   // invalid callevent
+		            if (iCount == 0) return ctmpJdef.ctmpNoEvent;  // no any events
+		            if (b[3] != ctmpF_EventFN) return ctmpJdef.ctmpBodyErr;   // invalid callevent
 		            iPoint[0] = 8;
 
 		            // event header: time stamp, gate, server id, PBX type, call kind
 		            data.timeStamp.year = Jsock.GetShort(b,iPoint);
-		            data.timeStamp.month = (short) Jsock.GetChar(b,iPoint);
-		            data.timeStamp.day = (short) Jsock.GetChar(b,iPoint);
-		            data.timeStamp.hour = (short) Jsock.GetChar(b,iPoint);
-		            data.timeStamp.minute = (short) Jsock.GetChar(b,iPoint);
-		            data.timeStamp.second = (short) Jsock.GetChar(b,iPoint);
+		            data.timeStamp.month = Jsock.GetChar(b,iPoint);
+		            data.timeStamp.day = Jsock.GetChar(b,iPoint);
+		            data.timeStamp.hour = Jsock.GetChar(b,iPoint);
+		            data.timeStamp.minute = Jsock.GetChar(b,iPoint);
+		            data.timeStamp.second = Jsock.GetChar(b,iPoint);
 		            data.timeStamp.millisec = Jsock.GetShort(b,iPoint);
 		            data.timeStamp.mindiff = Jsock.GetShort(b,iPoint);
 		            data.timeStamp.utc = Jsock.GetInt(b,iPoint);
@@ -4242,7 +4197,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		            + data.timeStamp.hour + ":" + data.timeStamp.minute + ":" + data.timeStamp.second;
                     Jsock.WriteLog(sMsg);
 
-                    int eVal = 0xFF & (int) b[4];
+                    int eVal = 0xFF & b[4];
                     
                     switch ( eVal ) {
 		            case 3:     // evtConnectionCleared
