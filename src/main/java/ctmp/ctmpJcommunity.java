@@ -235,9 +235,6 @@ public class ctmpJcommunity implements commDefs {
         // whatever the buffer held, which is zeros in a fresh buffer. Empty and null are written
         // as "0".
         int nLength = 0;
-        byte[] nVal = null;
-
-        nVal = new byte[(nMsgLen + 1)];
 
         try {
             if( (sSetString ).equals("")){
@@ -260,7 +257,6 @@ public class ctmpJcommunity implements commDefs {
         nLength = sSetString.getBytes().length;
         System.arraycopy(sSetString.getBytes(), 0, pszBuff, nIdx[0], nLength);
         nIdx[0] += nMsgLen;
-        nVal = null;
     }
 
     ///////////////////////////////////////////////////////////////////////////////
@@ -335,8 +331,6 @@ public class ctmpJcommunity implements commDefs {
         }
         byte[] sVal = null;
         byte[] sCode = new byte[2];
-
-        StringBuffer sbTemp = new StringBuffer();
 
         sVal = new byte[(nMsgLen + 1)];
         System.arraycopy(pszBuff, nTmpLen - 1, sCode, 0, 1);
@@ -466,7 +460,6 @@ public class ctmpJcommunity implements commDefs {
         byte[] pszBuff = new byte[2048];
         int[] nMsgLen = new int[1];
 
-        int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
             return(ctmpJdef.ctmpInvGate);
@@ -491,7 +484,7 @@ public class ctmpJcommunity implements commDefs {
         if (nRetVal != 1) {
             return nRetVal;
         }
-        nRetVal = WaitReceive(pszBuff, nMsgLen, nIvkid);
+        nRetVal = WaitReceive(pszBuff, nMsgLen, nIvk);
 
         if (nRetVal != 1) {
             return nRetVal;
@@ -518,7 +511,6 @@ public class ctmpJcommunity implements commDefs {
 
         int[] nMsgLen = new int[1];
 
-        int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
             return(ctmpJdef.ctmpInvGate);
@@ -544,7 +536,7 @@ public class ctmpJcommunity implements commDefs {
         if (nRetVal != 1) {
             return nRetVal;
         }
-        nRetVal = WaitReceive(pszBuff, nMsgLen, nIvkid);
+        nRetVal = WaitReceive(pszBuff, nMsgLen, nIvk);
 
         if (nRetVal != 1) {
             return nRetVal;
@@ -571,7 +563,6 @@ public class ctmpJcommunity implements commDefs {
         int[] nMsgLen = new int[1];
         int nRetcode = 0;
 
-        int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
             return(ctmpJdef.ctmpInvGate);
@@ -602,7 +593,7 @@ public class ctmpJcommunity implements commDefs {
             return nRetcode;
         };
 
-        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvkid);
+        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvk);
 
         if (nRetcode != 1) {
             return nRetcode;
@@ -628,7 +619,6 @@ public class ctmpJcommunity implements commDefs {
         int[] nMsgLen = new int[1];
         int nRetcode = 0;
 
-        int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
             return(ctmpJdef.ctmpInvGate);
@@ -655,7 +645,7 @@ public class ctmpJcommunity implements commDefs {
         if (nRetcode != 1) {
             return nRetcode;
         }
-        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvkid);
+        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvk);
 
         if (nRetcode != 1) {
             return nRetcode;
@@ -681,7 +671,6 @@ public class ctmpJcommunity implements commDefs {
         int[] nMsgLen = new int[1];
         int nRetcode = 0;
 
-        int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
             return(ctmpJdef.ctmpInvGate);
@@ -709,7 +698,7 @@ public class ctmpJcommunity implements commDefs {
         if (nRetcode != 1) {
             return nRetcode;
         }
-        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvkid);
+        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvk);
 
         if (nRetcode != 1) {
             return nRetcode;
@@ -758,7 +747,6 @@ public class ctmpJcommunity implements commDefs {
         int[] nMsgLen = new int[1];
         int nRetcode = 0;
 
-        int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
             return(ctmpJdef.ctmpInvGate);
@@ -785,7 +773,7 @@ public class ctmpJcommunity implements commDefs {
 
         if (nRetcode != 1)    { return nRetcode; }
 
-        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvkid);
+        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvk);
 
         if (nRetcode != 1)    { return nRetcode; }
 
@@ -811,7 +799,6 @@ public class ctmpJcommunity implements commDefs {
         int[] nMsgLen = new int[1];
         int nRetcode = 0;
 
-        int nIvkid = nIvk;
         // gate ID 비교
         if (m_gateID != gateID)
             return(ctmpJdef.ctmpInvGate);
@@ -840,7 +827,7 @@ public class ctmpJcommunity implements commDefs {
 
         if (nRetcode != 1)    { return nRetcode; }
 
-        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvkid);
+        nRetcode = WaitReceive(pszBuff, nMsgLen, nIvk);
 
         if (nRetcode != 1)    { return nRetcode; }
 
@@ -908,7 +895,6 @@ public int ctmpQueryAgentStatusEx(int gateID, int invokeID, int QueueDN, int Age
 	byte[] pkt=new byte[2048];
 	int[] pos = new int[1];	
 	int result=0, ret=0;
-	int wInvoke=invokeID;
 	
 	MakeHeader(ctmpF_PrivateFN, ctmpF_QueryAgentStatusEx, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
@@ -923,7 +909,7 @@ public int ctmpQueryAgentStatusEx(int gateID, int invokeID, int QueueDN, int Age
    	if(ret != 1)
 		return ret;
 
-	ret = WaitReceive(pkt, pos, wInvoke);
+	ret = WaitReceive(pkt, pos, invokeID);
 	if(ret != 1) 
 		return ret;
 
@@ -982,7 +968,6 @@ public int ctmpUserExInfoData(int gateID, int invokeID,
 	byte[] pkt=new byte[2048];
 	int[] pos = new int[1];	
 	int result=0, ret=0;
-	int wInvoke=invokeID;
 
 	MakeHeader(ctmpF_PrivateFN, ctmpF_AttachData, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
@@ -1002,7 +987,7 @@ public int ctmpUserExInfoData(int gateID, int invokeID,
    	ret = Jsock.SendData(pkt, pos[0]);
    	if(ret != 1) return ret;
 
-	ret = WaitReceive(pkt, pos, wInvoke);
+	ret = WaitReceive(pkt, pos, invokeID);
 	if(ret != 1) return ret;
 
 	// Here the invoke field is read whatever the result value is.
@@ -1032,7 +1017,6 @@ public int ctmpCampaignInfo(int gateID, int invokeID,
 	byte[] pkt=new byte[2048];
 	int[] pos = new int[1];	
 	int result=0, ret=0;
-	int wInvoke=invokeID;
 
 	MakeHeader(ctmpF_PrivateFN, ctmpF_SystemData, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
@@ -1050,7 +1034,7 @@ public int ctmpCampaignInfo(int gateID, int invokeID,
     ret = Jsock.SendData(pkt, pos[0]);
    	if(ret != 1) return ret;
 
-	ret = WaitReceive(pkt, pos, wInvoke);
+	ret = WaitReceive(pkt, pos, invokeID);
 	if(ret != 1) return ret;
 
 	result = Jsock.GetInt(pkt, pos);
@@ -1076,7 +1060,6 @@ public int ctmpWaitTimeGet(int gateID, int invokeID, int QueueDN, int[] waitTime
 	byte[] pkt=new byte[2048];
 	int[] pos = new int[1];	
 	int result=0, ret=0;
-	int wInvoke=invokeID;
 
 	MakeHeader(ctmpF_PrivateFN, ctmpF_WaitTimeGet, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
@@ -1087,7 +1070,7 @@ public int ctmpWaitTimeGet(int gateID, int invokeID, int QueueDN, int[] waitTime
 	ret = Jsock.SendData(pkt, pos[0]);
    	if(ret != 1) return ret;
 
-	ret = WaitReceive(pkt, pos, wInvoke);
+	ret = WaitReceive(pkt, pos, invokeID);
 	if(ret != 1) return ret;
 
 	result = Jsock.GetInt(pkt, pos);
@@ -1118,7 +1101,6 @@ public int ctmpAlternateCall(int gateID, int invokeID, ctmpConnectionID heldID,
 	byte[] pkt=new byte[2048];
 	int[] pos = new int[1];	
 	int result=0, ret=0;
-	int wInvoke=invokeID;
 
 	MakeHeader(ctmpF_SwitchFN, ctmpF_AlternateCall, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
@@ -1132,7 +1114,7 @@ public int ctmpAlternateCall(int gateID, int invokeID, ctmpConnectionID heldID,
 	ret = Jsock.SendData(pkt, pos[0]);
    	if(ret != 1) return ret;
 
-	ret = WaitReceive(pkt, pos, wInvoke);
+	ret = WaitReceive(pkt, pos, invokeID);
 	if(ret != 1) return ret;
 
 	result = Jsock.GetInt(pkt, pos);
@@ -1157,7 +1139,6 @@ public int ctmpAnswerCall(int gateID, int invokeID,
 	byte[] pkt=new byte[2048];
 	int[] pos = new int[1];	
 	int result=0, ret=0;
-	int wInvoke=invokeID;
 
 	MakeHeader(ctmpF_SwitchFN, ctmpF_AnswerCall, pkt, pos);
 	Jsock.SetInt(gateID, pkt, pos);
@@ -1169,7 +1150,7 @@ public int ctmpAnswerCall(int gateID, int invokeID,
    	ret = Jsock.SendData(pkt, pos[0]);
    	if(ret != 1) return ret;
 
-	ret = WaitReceive(pkt, pos, wInvoke);
+	ret = WaitReceive(pkt, pos, invokeID);
 	if(ret != 1) return ret;
 
 	result = Jsock.GetInt(pkt, pos);
@@ -1200,7 +1181,6 @@ public int ctmpConferenceCall(int gateID, int invokeID,
 	Jsock.WriteLog(sMsg); 
 
 	// newID is not sent; it is only filled from the reply.
-	int new_wInvoke=invokeID;
 	byte[] pkt=new byte[2048];
 	int[] pos = new int[1];	
 
@@ -1216,7 +1196,7 @@ public int ctmpConferenceCall(int gateID, int invokeID,
    	ret = Jsock.SendData(pkt, pos[0]);
    	if(ret != 1) return ret;
 
-	ret = WaitReceive(pkt, pos, new_wInvoke);
+	ret = WaitReceive(pkt, pos, invokeID);
 	if(ret != 1) return ret;	
 	
 	int result=0;
@@ -1276,7 +1256,6 @@ public int ctmpTransferCall(int gateID, int invokeID,
 	+ activeID.callID + "] activeDN[" + activeID.deviceID + "] activeType[" + activeID.devIDType + "] ";
 	Jsock.WriteLog(sMsg); 
 
-	int new_wInvoke=invokeID;
 	byte[] pkt=new byte[2048];
 	int[] pos = new int[1];	
 	int ret;
@@ -1294,7 +1273,7 @@ Jsock.WriteLog("TRANSFER --- PRIV "+param.length+"Data["+param.data+"}]");
    	ret = Jsock.SendData(pkt, pos[0]);
    	if(ret != 1) return ret;
 	
-	ret = WaitReceive(pkt, pos, new_wInvoke);
+	ret = WaitReceive(pkt, pos, invokeID);
 	if(ret != 1) return ret;
 
 	int result=0;
@@ -1357,10 +1336,6 @@ public int ctmpOneStepTransfer(int gateID, int invokeID,
 	Jsock.WriteLog ("ctmpOneStepTransfer Param_Check - End");
 
 
-	int[] pos = new int[1];	
-	byte[] pkt=new byte[2048];
-	int new_wInvoke=invokeID;
-	int dataLen=0;
 	int result;
 
 	// activeID.devIDType is never set here, so it keeps whatever the constructor leaves.
@@ -1420,12 +1395,10 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		// Every request must fit in 2048 bytes. System.arraycopy throws IndexOutOfBoundsException
 		// if UEI or CI data would pass the end.
 		byte [] packet = new byte[2048];
-		int gateid = gateID;
-		int invokeid = InvokeID;
 
 		// The gate check runs before anything is logged or sent, so a wrong gate id produces no
 		// traffic.
-		if (m_gateID != gateid)
+		if (m_gateID != gateID)
 		{
 			return ctmpJdef.ctmpInvGate;
 		}
@@ -1444,8 +1417,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		if(m_Link != 1)	{
 			Jsock.WriteLog("API IS NON ASAI");
             MakeHeader(ctmpF_SwitchFN, ctmpF_ConsultationCall, packet,pb_position);
-			Jsock.SetInt(gateid, packet, pb_position);
-			Jsock.SetShort(invokeid, packet, pb_position);
+			Jsock.SetInt(gateID, packet, pb_position);
+			Jsock.SetShort(InvokeID, packet, pb_position);
 			Jsock.SetInt(connectionID.callID, packet, pb_position);
 			// The field order must match what the receiver parses; reordering these calls breaks
 			// the request.
@@ -1483,7 +1456,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 			// WaitReceive overwrites packet and resets pb_position for the reply, so the reads
 			// below start from the reply's fields.
-			result = WaitReceive(packet, pb_position, invokeid);
+			result = WaitReceive(packet, pb_position, InvokeID);
 			if(result != 1)
 				return result;
 
@@ -1550,11 +1523,9 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		int[] pb_position = new int[1];
 		pb_position[0] = 0;
 		byte[] packet = new byte[2048];
-		int gateid = gateID;
-		int invokeid = InvokeID;
 
 
-		if (m_gateID != gateid) {
+		if (m_gateID != gateID) {
 			return ctmpJdef.ctmpInvGate;
         }
 
@@ -1565,8 +1536,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.WriteLog("-------------->ctmpMakeCall MakeStart: [PRIV LEN:"+priv.length+"][DATA:"+priv.data+"]");
 
 		MakeHeader(ctmpF_SwitchFN, ctmpF_MakeCall, packet, pb_position);
-		Jsock.SetInt(gateid, packet, pb_position);
-		Jsock.SetShort(invokeid, packet, pb_position);
+		Jsock.SetInt(gateID, packet, pb_position);
+		Jsock.SetShort(InvokeID, packet, pb_position);
 
 		SetString(callingDN, packet, pb_position);
 		SetString(calledDN, packet, pb_position);
@@ -1598,7 +1569,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		result = Jsock.SendData(packet, pb_position[0]);
 		if(result != 1) return result;
 
-		result = WaitReceive(packet, pb_position, invokeid);
+		result = WaitReceive(packet, pb_position, InvokeID);
 		if (result != 1) return result;
 
 		result = Jsock.GetInt(packet, pb_position);
@@ -1628,10 +1599,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		int [] pb_position = new int[1];
 		pb_position[0] = 0;
 		byte [] packet = new byte[2048];
-		int gate_ID = gateid;
-		int invokeid = InvokeID;
 
-		if (m_gateID != gate_ID) {
+		if (m_gateID != gateid) {
 
 			return ctmpJdef.ctmpInvGate;
 		}
@@ -1642,8 +1611,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.WriteLog(sMsg);
 
 		MakeHeader(ctmpF_SwitchFN, ctmpF_MakeCall, packet, pb_position);
-		Jsock.SetInt(gate_ID, packet, pb_position);
-		Jsock.SetShort(invokeid, packet, pb_position);
+		Jsock.SetInt(gateid, packet, pb_position);
+		Jsock.SetShort(InvokeID, packet, pb_position);
 
 		SetString(callingDN, packet, pb_position);
 		SetString(calledDN, packet, pb_position);
@@ -1670,7 +1639,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		result = Jsock.SendData(packet, pb_position[0]);
 		if (result != 1) return result;
 
-		result = WaitReceive(packet, pb_position, invokeid);
+		result = WaitReceive(packet, pb_position, InvokeID);
 		if (result != 1) return result;
 
 		result = Jsock.GetInt(packet, pb_position);
@@ -1698,10 +1667,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		int [] pb_position = new int[1];
 		pb_position[0] = 0;
 		byte [] packet = new byte[2048];
-		int gate_ID = gateid;
-		int invokeid = InvokeID;
 
-		if (m_gateID != gate_ID) {
+		if (m_gateID != gateid) {
 
 			return ctmpJdef.ctmpInvGate;
 		}
@@ -1712,8 +1679,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.WriteLog(sMsg);
 
 		MakeHeader(ctmpF_SwitchFN, ctmpF_MakeCall, packet, pb_position);
-		Jsock.SetInt(gate_ID, packet, pb_position);
-		Jsock.SetShort(invokeid, packet, pb_position);
+		Jsock.SetInt(gateid, packet, pb_position);
+		Jsock.SetShort(InvokeID, packet, pb_position);
 
 		SetString(callingDN, packet, pb_position);
 		SetString(calledDN, packet, pb_position);
@@ -1739,7 +1706,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		result = Jsock.SendData(packet, pb_position[0]);
 		if (result != 1) return result;
 
-		result = WaitReceive(packet, pb_position, invokeid);
+		result = WaitReceive(packet, pb_position, InvokeID);
 		if (result != 1) return result;
 
 		result = Jsock.GetInt(packet, pb_position);
@@ -1760,10 +1727,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int [] pb_position = new int[1];
         pb_position[0] = 0;
         byte [] packet = new byte[2048];
-        int gateid = gateID;
-        int invokeid = InvokeID;
 
-        if (m_gateID != gateid) {
+        if (m_gateID != gateID) {
             return ctmpJdef.ctmpInvGate;
         }
 
@@ -1773,8 +1738,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         Jsock.WriteLog(sMsg);
         // Request code 0x28 (40). The body is the connection id followed by private data.
         MakeHeader(ctmpF_SwitchFN, ctmpF_ClearConnection, packet, pb_position);
-		Jsock.SetInt(gateid, packet, pb_position);
-		Jsock.SetShort(invokeid, packet, pb_position);
+		Jsock.SetInt(gateID, packet, pb_position);
+		Jsock.SetShort(InvokeID, packet, pb_position);
         SetConnectionID(connectionID, packet, pb_position);        
 		SetPriv(priv, packet, pb_position);        
 		Jsock.SetTotLen(pb_position[0],packet, 1);
@@ -1784,7 +1749,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		if (result !=1) 
             return result;
 
-        result = WaitReceive(packet, pb_position, invokeid);
+        result = WaitReceive(packet, pb_position, InvokeID);
         if (result != 1)
             return result;
 
@@ -1805,10 +1770,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		int [] pb_position = new int[1];
 		pb_position[0] = 0;
 		byte [] packet = new byte[2048];
-		int gateid = gateID;
-		int invokeid = InvokeID;
 
-		if (m_gateID != gateid)
+		if (m_gateID != gateID)
 		{
 			return ctmpJdef.ctmpInvGate;
 		}
@@ -1819,8 +1782,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.WriteLog(sMsg);
 
 		MakeHeader(ctmpF_SwitchFN, ctmpF_HoldCall, packet, pb_position);
-		Jsock.SetInt(gateid, packet, pb_position);
-		Jsock.SetShort(invokeid, packet, pb_position);
+		Jsock.SetInt(gateID, packet, pb_position);
+		Jsock.SetShort(InvokeID, packet, pb_position);
 		SetConnectionID(connectionID, packet, pb_position);
 		// AutoReservation is sent as a single char-sized field.
 		Jsock.SetChar(AutoReservation, packet, pb_position);	
@@ -1836,7 +1799,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 			return result;
 		}
 
-		result = WaitReceive(packet, pb_position, invokeid);
+		result = WaitReceive(packet, pb_position, InvokeID);
 		if (result != 1) {
 	
 			sMsg = "ctmpHoldCall result: [" + result +  "] ";
@@ -1862,10 +1825,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		int [] pb_position = new int[1];
 		pb_position[0] = 0;
 		byte [] packet = new byte[2048];
-		int gateid = gateID;
-		int invokeid = InvokeID;
 
-		if (m_gateID != gateid) {
+		if (m_gateID != gateID) {
 
 			return ctmpJdef.ctmpInvGate;
 		}
@@ -1878,8 +1839,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		// Request code 120, with the same body layout as the hold request except that no
 		// reservation byte is sent.
 		MakeHeader(ctmpF_SwitchFN, ctmpF_RetrieveCall, packet, pb_position);
-		Jsock.SetInt(gateid, packet, pb_position);
-		Jsock.SetShort(invokeid, packet, pb_position);
+		Jsock.SetInt(gateID, packet, pb_position);
+		Jsock.SetShort(InvokeID, packet, pb_position);
 		SetConnectionID(connectionID, packet, pb_position);
 		SetPriv(priv, packet, pb_position);
 		Jsock.SetTotLen(pb_position[0],packet, 1);
@@ -1892,7 +1853,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 			return result;
 		}
 
-		result = WaitReceive(packet, pb_position, invokeid);
+		result = WaitReceive(packet, pb_position, InvokeID);
 		if (result != 1) {
 		
 			sMsg = "ctmpRetrieveCall result: [" + result + "] ";
@@ -1939,9 +1900,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];        
         pos[0] = 0;             // Initi bufer position
 
-        //Reference InvokeId for event 
-        int Inv=InvokeID;
-
         // With m_Link 1 the emulation branch runs; any other value sends a single request.
         if(m_Link != 1)
         {
@@ -1970,7 +1928,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
                 return retval;
         
             // Wait any reply from MSP
-            retval = WaitReceive( buffer, pos, Inv );
+            retval = WaitReceive( buffer, pos, InvokeID );
             // Parsing resumes at pos[0] as WaitReceive left it, in the same buffer the request was
             // built in.
             if( retval != 1 )                                   // Error of data receiving
@@ -2039,9 +1997,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];        
         pos[0] = 0;             // Initi bufer position
 
-        //Reference InvokeId for event 
-        int Inv=InvokeID;
-      
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_DivertDeflect, buffer, pos );
        
@@ -2085,7 +2040,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
         
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
        
@@ -2124,9 +2079,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];        
         pos[0] = 0;             // Initi bufer position
 
-        //Reference InvokeId for event 
-        int Inv=InvokeID;
-      
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_DivertPickup, buffer, pos );
        
@@ -2148,7 +2100,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
         
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
        
@@ -2188,9 +2140,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];        
         pos[0] = 0;             // Initi bufer position
 
-        //Reference InvokeId for event 
-        int Inv=InvokeID;
-      
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_DivertDirect, buffer, pos );
        
@@ -2230,7 +2179,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
         
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
        
@@ -2268,9 +2217,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];
         pos[0] = 0;             // Iniit bufer position
 
-        //Reference InvokeId for event
-        int Inv=InvokeID;
-
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_SendDTMF, buffer, pos );
 
@@ -2298,7 +2244,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
 
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
 
@@ -2338,9 +2284,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];        
         pos[0] = 0;             // Iniit bufer position
 
-        //Reference InvokeId for event 
-        int Inv=InvokeID;
-
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_SingleStepConference, buffer, pos );
        
@@ -2362,7 +2305,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
         
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
        
@@ -2417,9 +2360,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];        
         pos[0] = 0;             // Iniit bufer position
 
-        //Reference InvokeId for event 
-        int Inv=InvokeID;
-
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_SingleStepTransfer, buffer, pos );
        
@@ -2463,7 +2403,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
         
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
        
@@ -2504,9 +2444,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];
         pos[0] = 0;             // Iniit bufer position
 
-        //Reference InvokeId for event
-        int Inv=InvokeID;
-
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_QueryAgentStatus, buffer, pos );
 
@@ -2527,7 +2464,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
 
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
 
@@ -2582,9 +2519,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];
         pos[0] = 0;             // Iniit bufer position
 
-        //Reference InvokeId for event
-        int Inv=InvokeID;
-
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_QueryMailAgentStatus, buffer, pos );
 
@@ -2603,7 +2537,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
 
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
 
@@ -2650,9 +2584,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];
         pos[0] = 0;             // Iniit bufer position
 
-        //Reference InvokeId for event
-        int Inv=InvokeID;
-
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_QueryForward, buffer, pos );
 
@@ -2672,7 +2603,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
 
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
 
@@ -2719,9 +2650,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         int[]         pos       = new int[1];
         pos[0] = 0;             // Iniit bufer position
 
-        //Reference InvokeId for event
-        int Inv=InvokeID;
-
         //Make request header:  length, marker, id type
         MakeHeader( ctmpF_SwitchFN, ctmpF_QueryDND, buffer, pos );
 
@@ -2741,7 +2669,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             return retval;
 
         // Wait any reply from MSP
-        retval = WaitReceive( buffer, pos, Inv );
+        retval = WaitReceive( buffer, pos, InvokeID );
         if( retval != 1 )                                   // Error of data receiving
             return retval;
 
@@ -2782,11 +2710,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		sMsg = "ctmpQueryDeviceMessageWaiting: gate[" + gateID + "] Inv[" + invokeID + "] DN[" + phoneDN + "] ";
 		Jsock.WriteLog(sMsg);
 		
-		// initialize
-		nLength[0] = 0;
 		// nLength[0] is the write and read cursor. MakeHeader and every Set/Get call advance it,
 		// so field order here is the wire order.
-		tempBuf = new byte[2048];
 
 		// Make Header Packet
 		MakeHeader (ctmpF_SwitchFN, ctmpF_QueryMessageWaiting, tempBuf, nLength);
@@ -2803,11 +2728,9 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 		
 		// Send
-		int Temp=0;
 		// SetTotLen must run after every field is appended. It writes the finished size at offset
 		// 1 of the header. Any field added after it would be sent but not counted.
-		Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 
@@ -2858,10 +2781,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 				 				 "agentGroup[" + workgroup+ "] reasoncode[" + reasonCode+ "] workMode[" + workmode+ "] ";
 		 Jsock.WriteLog(sMsg);
 			
-		 // initialize
-		 nLength[0] = 0;
-		 tempBuf = new byte[2048];
-	
 		 // Make Header Packet
 		 MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureAgentStatus, tempBuf, nLength);
 	
@@ -2881,9 +2800,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		 Jsock.SetTotLen(nLength[0], tempBuf, 1);
 			
 		 // Send
-		 int Temp=0;
-		 Temp = nLength[0];
-		 nResult = Jsock.SendData(tempBuf, Temp);
+		 nResult = Jsock.SendData(tempBuf, nLength[0]);
 		 if (nResult != 1)
 		 		return nResult;
 	
@@ -2928,10 +2845,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
 		Jsock.WriteLog(sMsg);
 		
-		// initialize
-		nLength[0] = 0;
-		tempBuf = new byte[2048];
-	
 		// Make Header Packet
 		MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureMailAgentStatus, tempBuf, nLength);
 	
@@ -2951,9 +2864,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 		
 		// Send
-		int Temp=0;
-		Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 
@@ -2992,10 +2903,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 							       "forwardMode[" + forwardMode+ "] forwardOn[" + forwardOn + "] forwardDn[" + forwardDN+ "] ";
 		Jsock.WriteLog(sMsg);
 			
-		// initialize
-		nLength[0] = 0;
-		tempBuf = new byte[2048];
-
 		// Make Header Packet
 		MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureForward, tempBuf, nLength);
 	
@@ -3012,9 +2919,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 					
 		// Send
-		int Temp=0;
-	    Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 
@@ -3050,10 +2955,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		sMsg = "ctmpSetFeatureDND: gate[" + gateID + "] Inv[" + invokeID + "] DN[" + phoneDN + "] DNDMode[" + dndMode +"] ";
 		Jsock.WriteLog(sMsg);
 				
-		// initialize
-		nLength[0] = 0;
-		tempBuf = new byte[2048];
-
 		// Make Header Packet
 		MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureDND, tempBuf, nLength);
 		
@@ -3068,9 +2969,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 						
 		// Send
-		int Temp=0;
-	    Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 
@@ -3107,10 +3006,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		sMsg = "ctmpSetFeatureMessageWaiting: gate[" + gateID + "] Inv[" + invokeID + "] DN[" + phoneDN + "] DNDMode[" + msgWaitMode +"] ";
 		Jsock.WriteLog(sMsg);
 					
-		// initialize
-		nLength[0] = 0;
-		tempBuf = new byte[2048];
-
 		// Make Header Packet
 		MakeHeader (ctmpF_SwitchFN, ctmpF_SetFeatureMessageWaiting, tempBuf, nLength);
 			
@@ -3125,9 +3020,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 								
 		// Send
-		int Temp=0;
-		Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 		
@@ -3165,10 +3058,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		sMsg = "ctmpMonitorStart: gate[" + gateID + "] Inv[" + invokeID + "] ";
 		Jsock.WriteLog(sMsg);
 					
-		// initialize
-		nLength[0] = 0;
-		tempBuf = new byte[2048];
-
 		// Make Header Packet
 		MakeHeader (ctmpF_ReportFN, ctmpF_MonitorStart, tempBuf, nLength);
 			
@@ -3180,9 +3069,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 								
 		// Send
-		int Temp=0;
-		Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 		
@@ -3224,10 +3111,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		sMsg = "ctmpMonitorStop: gate[" + gateID + "] Inv[" + invokeID + "] ";
 		Jsock.WriteLog(sMsg);
 						
-		// initialize
-		nLength[0] = 0;
-		tempBuf = new byte[2048];
-
 		// Make Header Packet
 		MakeHeader (ctmpF_ReportFN, ctmpF_MonitorStop, tempBuf, nLength);
 				
@@ -3239,9 +3122,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 									
 		// Send
-		int Temp=0;
-		Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 			
@@ -3285,10 +3166,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		sMsg = "ctmpGetMonitor: gate[" + gateID + "] Inv[" + invokeID + "] ";
 		Jsock.WriteLog(sMsg);
 					
-		// initialize
-		nLength[0] = 0;
-		tempBuf = new byte[2048];
-
 		// Make Header Packet
 		MakeHeader (ctmpF_ReportFN, ctmpF_GetMonitor, tempBuf, nLength);
 			
@@ -3300,9 +3177,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 								
 		// Send
-		int Temp=0;
-		Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 			
@@ -3350,10 +3225,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		sMsg = "ctmpCallBackCampaign: gate[" + gateID + "] Inv[" + invokeID + "] ciod[" + ciod +  "] ";
 		Jsock.WriteLog(sMsg);
 
-		// initialize
-		nLength[0] = 0;
-		tempBuf = new byte[2048];
-
 		// Make Header Packet
 		MakeHeader (ctmpF_PrivateFN, ctmpF_CallBackCampaign, tempBuf, nLength);
 			
@@ -3366,9 +3237,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		Jsock.SetTotLen(nLength[0], tempBuf, 1);
 								
 		// Send
-		int Temp=0;
-		Temp = nLength[0];
-		nResult = Jsock.SendData(tempBuf, Temp);
+		nResult = Jsock.SendData(tempBuf, nLength[0]);
 		if (nResult != 1)
 			return nResult;
 			
@@ -3409,8 +3278,6 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 		
 		for(int i=0; i<count; i++)
 		{
-			sMsg = "callback..";
-			sMsg += "-------------> [" + count + "]";
 			// The three fields are read in this order for each record. The cursor moves 12 bytes
 			// per iteration.
 			lpCType.campaignID[i] =  Jsock.GetInt(tempBuf, nLength);
