@@ -1033,20 +1033,20 @@ public int ctmpQueryAgentStatusEx(
 	The function used for CallbackCampaign
 Parameters
 	pCallBackId
-	pCallControlFlag
+	pReadCount
 	CallData 
 ******************************************************************************/
 public int ctmpCallBackCampaign(
 	int         reqid,		                              //the platform send request id 
        int            Handle,
 	int               pCallBackId, 
-	int  []            pCallControlFlag, 
+	int  []            pReadCount, 
 	ctmpCallbackCampaign 	CallData
 )
 {
-     // pCallBackId is an int in, and pCallControlFlag is an int array so a flag can come back.
-     // CallData is forwarded unchanged.
-     return jcomm.ctmpCallBackCampaign(Handle, reqid,pCallBackId, pCallControlFlag,CallData);
+     // pCallBackId is an int in, and pReadCount is an int array so the number of records read
+     // can come back. CallData is forwarded unchanged.
+     return jcomm.ctmpCallBackCampaign(Handle, reqid,pCallBackId, pReadCount,CallData);
 }
 
 
@@ -1061,13 +1061,13 @@ public int ctmpCallBackListInsert(
 	int         reqid,		                              //the platform send request id 
        int            Handle,
 	int               pCallBackId, 
-	ctmpCallbackData            pCallControlFlag, 
+	ctmpCallbackData            pCallbackData, 
 	ctmpCallbackData_rtn	pCallData
 )
 {
-  // Despite its name, pCallControlFlag is the ctmpCallbackData going in. pCallData is the
-  // ctmpCallbackData_rtn the header calls returned callback data.
-  return jcomm.ctmpCallBackListInsert(Handle, reqid,pCallBackId, pCallControlFlag,pCallData) ;
+  // pCallbackData is the ctmpCallbackData going in. pCallData is the ctmpCallbackData_rtn the
+  // header calls returned callback data.
+  return jcomm.ctmpCallBackListInsert(Handle, reqid,pCallBackId, pCallbackData,pCallData) ;
 }
 
 

@@ -3215,8 +3215,8 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 	**************************************************************/
 	public int ctmpCallBackCampaign (int gateID, int invokeID, int ciod, int[] cbCount, ctmpCallbackCampaign lpCType)
 	{
-		// Fills lpCType with up to cbCount[0] records. A reply result other than 1 is returned as
-		// is, with nothing read from its body.
+		// Fills lpCType and sets cbCount[0] to the number of records read. A reply result other
+		// than 1 is returned as is, with nothing read from its body.
 		byte[] tempBuf = new byte[2048];
 		int[] nLength = new int[1];
 		int nResult, resCode;
@@ -3548,12 +3548,12 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         Jsock.GetInt( sendBuffer, ptr ); // check - NodeID
         Jsock.GetShort( sendBuffer, ptr ); // check - InvokeID
 
-        int dbRecordSize   = Jsock.GetInt( sendBuffer, ptr );
+        int dbResult   = Jsock.GetInt( sendBuffer, ptr );
 
-        sMsg = "ctmpCounselResult Return [" + dbRecordSize + "]\n ";
+        sMsg = "ctmpCounselResult Return [" + dbResult + "]\n ";
         Jsock.WriteLog(sMsg);
 
-        return (dbRecordSize);
+        return (dbResult);
     }
 	
     /**
@@ -3615,13 +3615,13 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
 
         // No reset to offset 8 happens here, so reading continues from the position that
         // WaitReceive left in ptr.
-        int dbRecordSize = Jsock.GetInt( sendBuffer, ptr );
+        int dbResult = Jsock.GetInt( sendBuffer, ptr );
 
         // When the result is not 1, dbSetSize and AgentGet are left untouched.
-        if ( dbRecordSize != 1 )
+        if ( dbResult != 1 )
         {
 
-            return dbRecordSize;
+            return dbResult;
         }
 
         // btResult is only logged.
@@ -3630,7 +3630,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         dbSetSize[0] = Jsock.GetShort( sendBuffer, ptr );
 
 
-        sMsg  = "ctmpAgentSkillGet result: [" + dbRecordSize + "][" + btResult + "] " +
+        sMsg  = "ctmpAgentSkillGet result: [" + dbResult + "][" + btResult + "] " +
                 "readcount[" + dbSetSize[0]+ "]";
         Jsock.WriteLog(sMsg);
 
@@ -3666,7 +3666,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
             Jsock.WriteLog(sMsg);
         }
 
-        return dbRecordSize;
+        return dbResult;
     }
 	
     /**
@@ -3717,18 +3717,18 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         }
 
         // As in ctmpAgentSkillGet, parsing starts at the current ptr, not at offset 8.
-        int dbRecordSize   = Jsock.GetInt( sendBuffer, ptr );
+        int dbResult   = Jsock.GetInt( sendBuffer, ptr );
 
-        if ( dbRecordSize != 1 )
+        if ( dbResult != 1 )
         {
 
-            return dbRecordSize;
+            return dbResult;
         }
 
-        sMsg  = "ctmpSetAgentBlocking result: [" + dbRecordSize + "]";
+        sMsg  = "ctmpSetAgentBlocking result: [" + dbResult + "]";
         Jsock.WriteLog(sMsg);
 
-        return dbRecordSize;
+        return dbResult;
     }
 	
     /**
@@ -3885,7 +3885,7 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
      * Sends a blacklist entry (code 247) with cskey at 30 bytes and csname at 20. iCiodID appears
      * only in the log.
      */
-    public int ctmpBlackListInsert( int iGateID, int iInvokeID, int iCiodID, ctmpBlackList ResultFlag )
+    public int ctmpBlackListInsert( int iGateID, int iInvokeID, int iCiodID, ctmpBlackList pBlackList )
     {
         if ( m_gateID != iGateID )
         {
@@ -3904,14 +3904,14 @@ Jsock.WriteLog("-------------->ctmpOneStepTransfer TransferStart: [PRIV LEN:"+ p
         Jsock.SetInt( iGateID, sendBuffer, ptr );
         Jsock.SetShort( iInvokeID, sendBuffer, ptr );
 
-        Jsock.SetInt( ResultFlag.cpid, sendBuffer, ptr );
-        SetStringCopy( ResultFlag.cskey, 30, sendBuffer, ptr );
-        SetStringCopy( ResultFlag.csname, 20, sendBuffer, ptr );
+        Jsock.SetInt( pBlackList.cpid, sendBuffer, ptr );
+        SetStringCopy( pBlackList.cskey, 30, sendBuffer, ptr );
+        SetStringCopy( pBlackList.csname, 20, sendBuffer, ptr );
         sMsg 				= "ctmpBlackListInsert" + "\n"
                                + "ciodID     :   [" + iCiodID+ "]\n"
-                               + "cpid       :   [" + ResultFlag.cpid+ "]\n"
-                               + "cskey      :   [" + ResultFlag.cskey+ "]\n"
-                               + "csname     :   [" + ResultFlag.csname+ "]\n";
+                               + "cpid       :   [" + pBlackList.cpid+ "]\n"
+                               + "cskey      :   [" + pBlackList.cskey+ "]\n"
+                               + "csname     :   [" + pBlackList.csname+ "]\n";
 
 
         Jsock.WriteLog(sMsg);
