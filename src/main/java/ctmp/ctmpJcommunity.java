@@ -84,7 +84,7 @@ public class ctmpJcommunity implements commDefs {
                     return(1);
                 }
                 
-                // When Jsock reports function 69 (0x45, the function every request here uses) with
+                // When Jsock reports function 69 (0x45) with
                 // service 245, the limit is 180000 ms. Every other wait gets 5000 ms. Time is
                 // counted from entry into this method, not from the last poll.
                 if( (Jsock.m_Func == ctmpF_PrivateFN) && ((Jsock.m_Svc & 0xFF) == ctmpF_CampaignListHandle) ){                   
